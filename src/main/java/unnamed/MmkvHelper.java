@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+public class MmkvHelper {
+    public static int getInt(String key) {
+        return MMKV.defaultMMKV().ヱ〩ЮЪ〩Ъヱヱ(key);
+    }
+    
+    // Values of other types are silently ignored
+    public static void putValue(String key,Object obj){
+    
+        MMKV mmkv = MMKV.defaultMMKV();
+        // A null obj matches no branch, so nothing is written. Each cast runs only after its
+        // instanceof check, so the unboxing cannot fail.
+        if(obj instanceof Integer){
+            mmkv.ЮЮ〩〩ヱヱヱ(key, (int) obj);
+        }else if(obj instanceof Long){
+        
+            mmkv.ЮЮヱ〩〩ЮヱヱЮЪ(key, (long) obj);
+        }
+        else if(obj instanceof Float){
+        
+            mmkv.〩Ъ〩ЮЮЮヱЪЮ(key, (float) obj);
+        }else if(obj instanceof Double){
+        
+            mmkv.encode(key, (double) obj);
+        }else if(obj instanceof Boolean){
+        
+            mmkv.ЪЮЪЪЮЮЮЪЪ(key, (boolean) obj);
+        }else if(obj instanceof String){
+        
+            mmkv.ЮЮЪ〩ヱЪ(key, (String) obj);
+        }else    if(obj instanceof byte[]){
+        
+            mmkv.〩〩ЮЮЪЪЮЮЪ〩(key, (byte[]) obj);
+        }
+    }
+    public static int getIntLocked(String key,int defValus) {
+        // Locked values live in a separate "LOCK" instance opened with mode 2, MMKV's
+        // multi-process mode, so their keys never clash with the default instance.
+        return MMKV.mmkvWithID("LOCK", 2).〩〩ЮヱヱヱЪ(key,defValus);
+    }
+    public static void putIntLocked(String key,int val) {
+        MMKV.mmkvWithID("LOCK", 2).ЮЮ〩〩ヱヱヱ(key,val);
+    }
+    public static long getLong(String key) {
+        // A missing key yields 0, the same as a stored 0.
+        return MMKV.defaultMMKV().decodeLong(key);
+    }
+    public static long getLongLocked(String key,long defVal) {
+        return MMKV.mmkvWithID("LOCK", 2).〩ЪЪヱЮ〩Ю(key,defVal);
+    }
+    public static void putLongLocked(String key,long val) {
+          MMKV.mmkvWithID("LOCK", 2).ЮЮヱ〩〩ЮヱヱЮЪ(key,val);
+    }
+
+    public static String getString(String key) {
+        // Returns null when the key is absent.
+        return MMKV.defaultMMKV().decodeString(key);
+    }
+    public static boolean getBoolean(String key) {
+        return MMKV.defaultMMKV().〩ヱ〩〩ヱ〩Ю(key, true);
+    }
+    public static boolean containsKey(String key) {
+        return MMKV.defaultMMKV().ЪЮЪЮヱ〩〩ヱЮЪ(key);
+    }
+}

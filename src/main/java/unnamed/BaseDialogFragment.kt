@@ -37,7 +37,7 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
     val classNames = arrayOf("Activity", "FragmentActivity")
 
     abstract fun onDismissed()
-    abstract fun getTheme(): Int
+    abstract override fun getTheme(): Int
     abstract fun dialogStyle(): Int
     abstract fun computeWidthRatio(): Float
     abstract fun layoutRes(): Int
@@ -50,11 +50,10 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
     abstract override fun `〩ЪЪ〩ЪЮ〩`(): Boolean
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        // The no-title feature and display metrics are set only for non-full-screen dialogs with a
-        // non-null result here.
+        displayMetrics = activity!!.resources.displayMetrics
+        // The no-title feature is set only for non-full-screen dialogs with a non-null result here.
         if (!isFullScreen() && `〩ЪЪ〩Ю`() != null) {
             `〩ЪЪ〩Ю`()!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            displayMetrics = activity!!.resources.displayMetrics
         }
         // A zero layout resource cannot be inflated, so this fails early with an explicit message.
         if (layoutRes() == 0) {
@@ -87,6 +86,7 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
                 }
                 val attributes = window.attributes
                 attributes.width = dialogWidth
+                attributes.gravity = dialogGravity()
                 window.attributes = attributes
             }
         }

@@ -40,7 +40,7 @@ public class CompatPopupWindow extends PopupWindow {
 	 * Below API 21 the flag is only stored, and the show/update overrides apply it as a y-offset.
 	 * From API 21 on, PopupOverlapCompat sets it on the window itself.
 	 */
-	private void setOverlapAnchor(boolean overlapAnchor) {
+	private void setOverlapAnchorCompat(boolean overlapAnchor) {
 		if (PRE_LOLLIPOP) {
 			this.overlapAnchor = overlapAnchor;
 		} else {
@@ -55,7 +55,7 @@ public class CompatPopupWindow extends PopupWindow {
 		// Only applied when the attribute is present, so an unset attribute leaves the default
 		// overlap behaviour.
 		if (a.hasValue(R.styleable.PopupWindow_overlapAnchor)) {
-			setOverlapAnchor(a.getBoolean(R.styleable.PopupWindow_overlapAnchor, false));
+			setOverlapAnchorCompat(a.getBoolean(R.styleable.PopupWindow_overlapAnchor, false));
 		}
 
 		setBackgroundDrawable(a.getDrawable(R.styleable.PopupWindow_android_popupBackground));

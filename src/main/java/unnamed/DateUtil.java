@@ -673,6 +673,7 @@ public class DateUtil {
         // of the next year, this gives 365 + (1 - 365) = 1.
         if (year1 != year2)    //不同年
         {
+            if (year1 > year2) return -daysBetweenDates(date2, date1);
             int timeDistance = 0;
             for (int i = year1; i < year2; i++) {
                 if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0)    //闰年

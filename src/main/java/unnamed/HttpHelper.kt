@@ -71,7 +71,8 @@ object HttpHelper {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                MainThread.post { handleResponse(response, listener) }
+                // The body is read here, off the main thread; only the outcome is posted.
+                handleResponse(response, listener)
             }
         })
     }
@@ -81,18 +82,18 @@ object HttpHelper {
             if (response.isSuccessful) {
                 val body = response.body?.string()
                 if (body != null) {
-                    listener.onSuccess(body)
+                    MainThread.post { listener.onSuccess(body) }
                 } else {
                     LogUtil.logError("Response body is null")
-                    listener.onError()
+                    MainThread.post { listener.onError() }
                 }
             } else {
                 LogUtil.logError("Request failed with code: ${response.code}")
-                listener.onError()
+                MainThread.post { listener.onError() }
             }
         } catch (e: java.io.IOException) {
             LogUtil.logError("Error reading response: ${e.message}")
-            listener.onError()
+            MainThread.post { listener.onError() }
         } finally {
             // Closing in finally releases the connection whether the body was read, the status
             // failed or reading threw.

@@ -24,7 +24,7 @@ class MineFragment : BaseFragment() {
     private lateinit var adapter: MineServiceAdapter
     private var logoutDialog: TipDialog? = null
     private var revokeDialog: TipDialog? = null
-    private var agreementDialog: AgreementDialog? = null
+    private var agreementDialog: RevokeDialog? = null
     private var services: MutableList<ServiceBean> = mutableListOf()
     private var serviceDialog: Dialog? = null
 
@@ -220,12 +220,12 @@ class MineFragment : BaseFragment() {
     /** 触发撤销协议对话框 */
     private fun showCancelAgreementDialog() {
         if (agreementDialog == null) {
-            agreementDialog = AgreementDialog(requireActivity())
+            agreementDialog = RevokeDialog(requireActivity())
 
         }
         agreementDialog?.apply {
-            setListener(object : AgreementDialog.OnConfirmListener {
-                override fun onConfirm() {
+            setOnClickListen(object : RevokeDialog.ClickListener {
+                override fun onClick() {
                     showAgreementCancelledToast()
                 }
             })

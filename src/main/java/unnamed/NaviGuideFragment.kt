@@ -77,7 +77,7 @@ class NaviGuideFragment : BaseFragment() {
         // Only a MapNavigationActivity host is told that the guide fragment is present; onDestroy
         // clears the same flag.
         if (activity is MapNavigationActivity) {
-            (activity as MapNavigationActivity).setGuideFragment(true)
+            (activity as MapNavigationActivity).isGuideFragment = true
 
         }
     }
@@ -85,7 +85,7 @@ class NaviGuideFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (activity is MapNavigationActivity) {
-            (activity as MapNavigationActivity).setGuideFragment(false)
+            (activity as MapNavigationActivity).isGuideFragment = false
         }
         // The host flag is cleared first, then the route guide manager is torn down; the other
         // lifecycle callbacks forward to it after calling super.

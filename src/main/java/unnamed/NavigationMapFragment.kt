@@ -356,6 +356,14 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
                 }
             }
         }
+        // The row's own route button picks its suggestion the same way.
+        mAdapter?.setClickListener { suggestionInfo ->
+            if (BaiduNaviManagerFactory.getBaiduNaviManager().isInited) {
+                SearchHistory.addHistory(suggestionInfo)
+                applySuggestion(suggestionInfo)
+                refreshNavigationView()
+            }
+        }
 
         //交换起点终点
         ViewClickBinder.bind(rootView.findViewById<ImageView>(R.id.iv_navigation_exchange) , object : ViewClickBinder.ViewClickListener {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.animation.AnimatorSet
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -15,11 +16,11 @@ import com.alteno.navigation.zxssdh.R
  */
 class NoPermissionDialog(context: Context, var type: Int) :
     BaseDialog(context) {
-    override fun getEnterAnimator(): Void? {
+    override fun getEnterAnimator(): AnimatorSet? {
         return null
     }
 
-    override fun getExitAnimator(): Void? {
+    override fun getExitAnimator(): AnimatorSet? {
         return null
     }
 
@@ -111,7 +112,7 @@ class NoPermissionDialog(context: Context, var type: Int) :
         val activity = context as Activity?
         if (activity != null) {
             val fl_container = findViewById<FrameLayout>(R.id.fl_container)
-            PermissionHelper.showNoPermissionTip(activity, fl_container, 1)
+            PermissionHelper.showNoPermissionTip(activity, fl_container, type)
         }
     }
 

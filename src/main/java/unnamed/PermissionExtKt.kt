@@ -29,11 +29,16 @@ fun hasAllPermissions(vararg permissions: String?): Boolean {
     return true
 }
 
+fun hasPermissions(vararg permissions: String): Boolean = hasAllPermissions(*permissions)
+
+fun LOCATION_PERMISSIONS(activity: FragmentActivity, permissions: Array<String>, rationaleResId: Int, onGranted: () -> Unit) =
+    activity.checkPermission(permissions, rationaleResId, onGranted)
+
 fun hasPermission(permission: String): Boolean {
     // Below API 23 permissions are granted at install, so every one counts as held.
     return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
             ContextCompat.checkSelfPermission(
-                BaseMapApp.getContextDelegate(),
+                BaseMapApp.CONTEXT,
                 permission
             ) == PackageManager.PERMISSION_GRANTED
 }

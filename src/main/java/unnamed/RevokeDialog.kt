@@ -7,14 +7,10 @@ import com.alteno.navigation.zxssdh.R
 import com.alteno.navigation.zxssdh.util.SpanUtils
 
 class RevokeDialog(context: Context) : BaseDialog(context) {
-    override val showAnimator: AnimatorSet?
-        get() = null
-    override val hideAnimator: AnimatorSet?
-        get() = null
-    override val dimAmount: Float
-        get() = 0.8f
-    override val layoutResId: Int
-        get() = R.layout.dg_revoke_user
+    override fun getEnterAnimator(): AnimatorSet? = null
+    override fun getExitAnimator(): AnimatorSet? = null
+    override fun getDimAmount(): Float = 0.8f
+    override fun getLayoutId(): Int = R.layout.dg_revoke_user
 
     interface ClickListener {
         fun onClick()
@@ -32,7 +28,7 @@ class RevokeDialog(context: Context) : BaseDialog(context) {
         this.listener = onClickListen
     }
 
-    override fun setupViews() {
+    override fun onCreate() {
         // Confirm notifies the listener before dismissing; cancel below only dismisses.
         setOnClick(findViewById<TextView>(R.id.tv_sure)) {
             listener?.onClick()

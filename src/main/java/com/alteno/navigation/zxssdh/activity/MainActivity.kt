@@ -11,7 +11,7 @@ import com.alteno.navigation.zxssdh.R
 import com.alteno.navigation.zxssdh.base.BaseActivity
 import com.alteno.navigation.zxssdh.map.MapLocationFragment
 import unnamed.MineFragment
-import unnamed.RescuePhoneFragment
+import unnamed.YjdhFragment
 import unnamed.StatusBarConfig
 
 class MainActivity : BaseActivity() {
@@ -19,7 +19,7 @@ class MainActivity : BaseActivity() {
     //定义底部标签所对应的fragment
     private var homeFragment: MapLocationFragment? = null
     private var mineFragment: MineFragment? = null
-    private var rescuePhoneFragment: RescuePhoneFragment? = null
+    private var rescuePhoneFragment: YjdhFragment? = null
 
     companion object {
         /**
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().apply {
             hideAllFragments(this)
             if (rescuePhoneFragment == null) {
-                rescuePhoneFragment = RescuePhoneFragment()
+                rescuePhoneFragment = YjdhFragment()
                 add(R.id.frame_layout, rescuePhoneFragment!!)
             } else {
                 show(rescuePhoneFragment!!)

@@ -45,7 +45,7 @@ class SplashActivity : BaseActivity() {
         findViewById<LottieAnimationView>(R.id.lot_ani).imageAssetsFolder = "progress/images"
         findViewById<LottieAnimationView>(R.id.lot_ani).setAnimation("progress/data.json")
         findViewById<LottieAnimationView>(R.id.lot_ani).playAnimation()
-        handler.postDelayed(mGoMainTask, 3000)
+        mHandler.postDelayed(mGoMainTask, 3000)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -42,8 +42,9 @@ class BaseMapApp : Application(), Application.ActivityLifecycleCallbacks {
         MultiDexInstaller.install(base)
     }
 
-    // 从 /proc/self/cmdline 读取当前进程名，去掉首尾空白和结束符
+    // 当前进程名：P 起由系统给出，更早从 /proc/self/cmdline 读取，去掉首尾空白和结束符
     private fun getProcessName(context: Context?): String? {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return Application.getProcessName()
         var processName: String? = null
         try {
             val reader = BufferedReader(FileReader(File("/proc/self/cmdline")))

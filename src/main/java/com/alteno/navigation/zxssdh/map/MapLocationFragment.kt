@@ -532,7 +532,7 @@ class MapLocationFragment : BaseFragment() {
                     requireView().findViewById<TextView?>(R.id.tv_map_measure_result)!!.text =
                         "0"
                     requireView().findViewById<TextView?>(R.id.tv_map_measure_unit)!!.text =
-                        "km"
+                        "km²"
                 }
 
                 2 -> {

@@ -47,7 +47,6 @@ class HtmlActivityJS : AppCompatActivity() {
         // Each opening starts with no cache, form data, history or cookies left from earlier
         // sessions. CookieManager is app-wide, so this clears cookies for every WebView in the
         // process.
-        settings.setAppCacheEnabled(false)
         settings.cacheMode = WebSettings.LOAD_NO_CACHE;
         findViewById<WebView>(R.id.webView).clearCache(true)
         findViewById<WebView>(R.id.webView).clearFormData()
@@ -130,6 +129,8 @@ class HtmlActivityJS : AppCompatActivity() {
         BarStyle.TITLE_BAR.fitTitleBar(this, findViewById<RelativeLayout>(R.id.rl_top))
         BarStyle.TITLE_BAR.setDarkFont(this, true)
 
+        // The title extra shows until the page reports its own.
+        findViewById<TextView>(R.id.tv_title).text = mInitTitle
         initWebView()
         // isEmpty treats null and "" alike, and either loads the fixed error address.
         if (TextUtils.isEmpty(mUrl)){

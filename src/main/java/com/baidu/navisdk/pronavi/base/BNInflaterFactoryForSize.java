@@ -282,7 +282,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
                case "paddingBottom":
                   paddingBottomAttr = DimenAttr.Companion.createDimenAttr(attrName, attrValue, resources);
                   break;
-               case "paddingHorizon":
+               case "paddingHorizontal":
                   paddingLeftAttr = DimenAttr.Companion.createDimenAttr(attrName, attrValue, resources);
                   paddingRightAttr = paddingLeftAttr;
                   break;
@@ -316,7 +316,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
                case "layout_marginStart":
                case "layout_marginEnd":
                case "layout_marginVertical":
-               case "layout_marginHorizon":
+               case "layout_marginHorizontal":
                case "layout_goneMarginLeft":
                case "layout_goneMarginTop":
                case "layout_goneMarginRight":

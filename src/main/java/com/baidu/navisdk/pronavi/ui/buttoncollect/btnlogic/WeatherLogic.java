@@ -1,0 +1,7 @@
+package com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic;
+
+/**
+ * The 天气 button.
+ */
+public class WeatherLogic extends BaseButtonLogic {
+}

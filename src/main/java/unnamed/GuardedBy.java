@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The field or method is only accessed while holding the named lock. */
+public @interface GuardedBy {
+  String value();
+}

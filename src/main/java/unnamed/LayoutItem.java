@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One item of a LayoutState. */
+public class LayoutItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a field. */
+public @interface Marked {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How JSON names map to fields. */
+public enum NameMode {
+  DEFAULT
+}

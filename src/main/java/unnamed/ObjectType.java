@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type a JSON object is read as. */
+public class ObjectType {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a parameter. */
+public @interface ParamMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a PayloadBuilder carries. */
+public interface Payload {
+}

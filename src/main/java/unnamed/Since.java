@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The version a type first appeared in. */
+public @interface Since {
+  String version();
+}

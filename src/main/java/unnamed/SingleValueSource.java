@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SingleValueSource<T> {
+  void subscribe(ValueObserver<? super T> observer);
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ShortIteratorTest {
+    @Test fun nextGoesThroughNextShort() {
+        val it = object : ShortIterator() {
+            var n: Short = 0
+            override fun hasNext() = n < 3
+            override fun nextShort() = n++
+        }
+        assertEquals(listOf<Short>(0, 1, 2), it.asSequence().toList())
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Baidu map SDK's initializer: records the privacy consent, init and coordinate type.
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+    private static boolean agreePrivacy;
+    private static boolean initialized;
+    private static CoordType coordType = CoordType.BD09LL;
+
+    public static void setAgreePrivacy(Context context, boolean agree) {
+        agreePrivacy = agree;
+    }
+
+    public static void initialize(Context context) {
+        initialized = true;
+    }
+
+    public static void setCoordType(CoordType type) {
+        coordType = type;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Baidu map SDK's riding route search options; ridingType 0 is a bicycle, 1 an e-bike.
+package com.baidu.mapapi.search.route;
+
+public class BikingRoutePlanOption {
+    PlanNode from;
+    PlanNode to;
+    int ridingType;
+
+    public BikingRoutePlanOption from(PlanNode from) {
+        this.from = from;
+        return this;
+    }
+
+    public BikingRoutePlanOption to(PlanNode to) {
+        this.to = to;
+        return this;
+    }
+
+    public BikingRoutePlanOption ridingType(int ridingType) {
+        this.ridingType = ridingType;
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu map SDK's driving route result; the stand-in search never plans this kind.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class DrivingRouteResult extends SearchResult {
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Baidu navigation SDK's route plan node.
+package com.baidu.navisdk.adapter;
+
+public class BNRoutePlanNode {
+    private final double latitude;
+    private final double longitude;
+    private final String name;
+    private final String description;
+
+    private BNRoutePlanNode(Builder b) {
+        latitude = b.latitude;
+        longitude = b.longitude;
+        name = b.name;
+        description = b.description;
+    }
+
+    public double getLatitude() { return latitude; }
+    public double getLongitude() { return longitude; }
+    public String getName() { return name; }
+
+    public static class Builder {
+        private double latitude;
+        private double longitude;
+        private String name;
+        private String description;
+
+        public Builder latitude(double latitude) {
+            this.latitude = latitude;
+            return this;
+        }
+
+        public Builder longitude(double longitude) {
+            this.longitude = longitude;
+            return this;
+        }
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder description(String description) {
+            this.description = description;
+            return this;
+        }
+
+        public BNRoutePlanNode build() {
+            return new BNRoutePlanNode(this);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Baidu navigation SDK's guidance view configuration.
+package com.baidu.navisdk.adapter.struct;
+
+import android.os.Bundle;
+
+public class BNGuideConfig {
+    private final Bundle params;
+
+    private BNGuideConfig(Bundle params) {
+        this.params = params;
+    }
+
+    public Bundle getParams() {
+        return params;
+    }
+
+    public static class Builder {
+        private Bundle params = new Bundle();
+
+        public Builder params(Bundle params) {
+            this.params = params;
+            return this;
+        }
+
+        public BNGuideConfig build() {
+            return new BNGuideConfig(params);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu navigation SDK's BNaviInfo guidance data; the stand-in guidance never reports it.
+package com.baidu.navisdk.adapter.struct;
+
+public class BNaviInfo {
+}

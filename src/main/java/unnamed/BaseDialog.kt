@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 
 /**
@@ -63,5 +64,5 @@ abstract class BaseDialog(context: Context) : Dialog(context) {
         view.setOnClickListener { action() }
     }
 
-    private fun contentRoot(): View? = findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0)
+    private fun contentRoot(): View? = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
 }

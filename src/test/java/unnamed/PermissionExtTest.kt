@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionExtTest {
@@ -53,8 +55,10 @@ class PermissionExtTest {
         val step = tip.findViewById<FrameLayout>(R.id.fl_container).getChildAt(0) as TextView
         assertTrue(step.text.toString(), step.text.contains("位置"))
 
-        LOCATION_PERMISSIONS(activity, location, 3) { granted++ }
-        answer(activity, PackageManager.PERMISSION_GRANTED)
+        // A fresh activity: the framework keeps one request per activity open until its result.
+        val second = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        LOCATION_PERMISSIONS(second, location, 3) { granted++ }
+        answer(second, PackageManager.PERMISSION_GRANTED)
         assertEquals(1, granted)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*location)
@@ -66,8 +70,14 @@ class PermissionExtTest {
     @Test
     fun allFilesAccessConfirmOpensItsSettings() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getApplication().cacheDir.toPath())
+        ShadowEnvironment.addExternalDir("sd")
+        val app = RuntimeEnvironment.getApplication()
+        fun allFiles(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
+        allFiles(AppOpsManager.MODE_ERRORED)
         var granted = false
+        checkFileAccess { granted = true }
+        assertEquals("无法使用文件权限", ShadowToast.getTextOfLatestToast())
         activity.checkPermission(storagePermissions, 2) { granted = true }
         val dialog = ShadowDialog.getLatestDialog() as AllFilesAccessDialog
         dialog.findViewById<View>(R.id.tv_sure).performClick()
@@ -76,6 +86,10 @@ class PermissionExtTest {
         val opened = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, opened.intent.action)
         assertEquals(MANAGE_FILES_REQUEST_CODE, opened.requestCode)
+
+        allFiles(AppOpsManager.MODE_ALLOWED)
+        activity.checkPermission(storagePermissions, 2) { granted = true }
+        assertTrue(granted)
     }
 
     @Test

@@ -40,6 +40,7 @@ class AppStart {
         val dialog = ShadowDialog.getLatestDialog()
         screen("1-splash-privacy", splash, dialog)
         dialog.findViewById<View>(R.id.iv_agree).performClick()
+        Thread.sleep(500) // Lottie parses the animation on its own thread
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         screen("2-splash", splash, null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -105,12 +106,12 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
 
     fun replaceAndShow(fragmentManager: u42au3029u3029u3029u42eu30f1u30f1u30f1u42eu30f1) {
         val transaction = fragmentManager.`ヱ〩ЪЪЪЪЮЪヱヱ`()
-        // Looks up an existing fragment under this fragment's tag.
-        val fragment = fragmentManager.`〩ヱ〩〩ヱ〩Ю`(tag)
+        // Looks up the dialog already shown under the fixed tag that showFragment adds with.
+        val fragment = fragmentManager.`〩ヱ〩〩ヱ〩Ю`("BaseDialogFragment")
         if (fragment != null) {
             transaction.`〩ЮЪЮЮЪ〩ヱ`(fragment)
         }
-        transaction.`Ю〩ЮЪヱЪ`(null)
+        transaction.`Ю〩ЮЪヱЪ`(null).`〩〩ЮヱヱヱЪ`()
         showFragment(fragmentManager)
     }
 
@@ -245,6 +246,14 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
             } catch (e: Exception) {
             }
             shown = stillShown
+        }
+    }
+
+    // A cancel (back key, outside touch) dismisses the dialog without the override above.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        synchronized(lock) {
+            shown = false
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.os.Looper
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class BaseDialogFragmentTest {
 
     class TipFragment : BaseDialogFragment() {
+        var cancelsOnBack = false
         override fun onDismissed() {}
         override fun getTheme() = 0
         override fun dialogStyle() = 0
@@ -32,7 +34,7 @@ class BaseDialogFragmentTest {
         override fun isOutsideTouchable() = true
         override fun isFullScreen() = false
         override fun dialogHeight() = 0
-        override fun `〩ЪЪ〩ЪЮ〩`() = false
+        override fun `〩ЪЪ〩ЪЮ〩`() = cancelsOnBack
         override fun initViews(view: View?, savedInstanceState: Bundle?) {
             view!!.findViewById<TextView>(R.id.tv_top_permission_title).text = "tip"
         }
@@ -43,17 +45,21 @@ class BaseDialogFragmentTest {
     private fun assertShown(activity: FragmentActivity, fragment: TipFragment) {
         val dialog = fragment.`〩ЪЪ〩Ю`()!!
         assertTrue(dialog.isShowing)
-        assertFalse(fragment.isCancelable)
+        assertEquals(fragment.cancelsOnBack, fragment.isCancelable)
         assertEquals("tip", dialog.findViewById<TextView>(R.id.tv_top_permission_title).text)
         val attributes = dialog.window!!.attributes
         assertEquals(activity.resources.displayMetrics.widthPixels / 2, attributes.width)
         assertEquals(Gravity.BOTTOM, attributes.gravity)
     }
 
-    @Test
-    fun showsReplacesAddsAndDismisses() {
+    private fun setUp(): Pair<FragmentActivity, u42au3029u3029u3029u42eu30f1u30f1u30f1u42eu30f1> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val manager = u42au3029u3029u3029u42eu30f1u30f1u30f1u42eu30f1(activity.supportFragmentManager)
+        return activity to u42au3029u3029u3029u42eu30f1u30f1u30f1u42eu30f1(activity.supportFragmentManager)
+    }
+
+    @Test
+    fun showsAddsAndDismisses() {
+        val (activity, manager) = setUp()
 
         val shown = TipFragment()
         shown.showFragment(manager)
@@ -64,13 +70,6 @@ class BaseDialogFragmentTest {
         idle()
         assertFalse(shown.isAdded)
         assertNull(manager.`〩ヱ〩〩ヱ〩Ю`("BaseDialogFragment"))
-
-        val replaced = TipFragment()
-        replaced.replaceAndShow(manager)
-        idle()
-        assertShown(activity, replaced)
-        replaced.`ヱ〩ヱヱЮ〩ヱЪ`()
-        idle()
 
         val added = TipFragment()
         added.showOrAdd(manager, "tip")
@@ -83,5 +82,40 @@ class BaseDialogFragmentTest {
         added.`ヱ〩ヱヱЮ〩ヱЪ`()
         idle()
         assertNull(manager.`〩ヱ〩〩ヱ〩Ю`("tip"))
+    }
+
+    @Test
+    fun replaceAndShowRemovesTheDialogShownBefore() {
+        val (activity, manager) = setUp()
+        val d4 = TipFragment()
+        d4.showFragment(manager)
+        idle()
+        val d4Dialog = d4.`〩ЪЪ〩Ю`()!!
+        val d5 = TipFragment()
+        d5.replaceAndShow(manager)
+        idle()
+        assertFalse(d4.isAdded)
+        assertFalse(d4Dialog.isShowing)
+        assertSame(d5, manager.`〩ヱ〩〩ヱ〩Ю`("BaseDialogFragment"))
+        assertShown(activity, d5)
+    }
+
+    @Test
+    fun aDialogCancelledWithTheBackKeyShowsAgain() {
+        val (activity, manager) = setUp()
+        val dialog = TipFragment().apply { cancelsOnBack = true }
+        dialog.showFragment(manager)
+        idle()
+        val firstDialog = dialog.`〩ЪЪ〩Ю`()!!
+        firstDialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        firstDialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idle()
+        assertFalse(firstDialog.isShowing)
+        assertFalse(dialog.isAdded)
+
+        dialog.showFragment(manager)
+        idle()
+        assertSame(dialog, manager.`〩ヱ〩〩ヱ〩Ю`("BaseDialogFragment"))
+        assertShown(activity, dialog)
     }
 }

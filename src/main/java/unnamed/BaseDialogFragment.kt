@@ -153,8 +153,9 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
                 return
             }
 
-            // Walk up the superclasses until one is named like an activity class
-            var c: Class<*> = javaClass
+            // Walk up the host activity's superclasses until one is named like an activity class
+            val host: Any = activity!!
+            var c: Class<*> = host.javaClass
             // If no superclass matches either name, superclass becomes null and the resulting
             // exception is swallowed below.
             do {
@@ -162,7 +163,7 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
             } while (c.simpleName != classNames[0] && c.simpleName != classNames[1])
             val mFragmentsField = findField(c, "mFragments")
             if (mFragmentsField != null) {
-                fragmentsHolder = mFragmentsField[this]
+                fragmentsHolder = mFragmentsField[host]
                 noteStateNotSavedMethod = if (fragmentsHolder == null) null else findMethod(
                         fragmentsHolder!!,
                         "noteStateNotSaved"

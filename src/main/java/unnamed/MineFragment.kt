@@ -280,6 +280,8 @@ class MineFragment : BaseFragment() {
         logoutDialog = null
         revokeDialog?.dismiss()
         revokeDialog = null
+        serviceDialog?.dismiss()
+        serviceDialog = null
 
     }
 

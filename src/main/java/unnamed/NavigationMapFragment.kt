@@ -618,8 +618,9 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
     }
 
     private fun initMapView(){
-        // Each call builds a fresh MapView and replaces whatever the container held. Overlays from
-        // the previous view are not carried over.
+        // Each call releases the previous MapView, builds a fresh one and replaces whatever the
+        // container held. Overlays from the previous view are not carried over.
+        mapView?.onDestroy()
         mapView = MapView(requireActivity())
         rootView.findViewById<FrameLayout>(R.id.fl_navigation_container).removeAllViews()
         rootView.findViewById<FrameLayout>(R.id.fl_navigation_container).addView(mapView)

@@ -157,11 +157,12 @@ fun View.getContextColor(colorId: Int): Int {
 
 fun saveBitmap(bm: Bitmap, file: File?): Boolean {
     try {
-        val stream = FileOutputStream(file)
-        // JPEG keeps no alpha channel, so transparent pixels are not preserved.
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-        stream.flush()
-        stream.close()
+        // use closes the stream even when compressing or flushing throws.
+        FileOutputStream(file).use { stream ->
+            // JPEG keeps no alpha channel, so transparent pixels are not preserved.
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            stream.flush()
+        }
         return true
     } catch (e: FileNotFoundException) {
         e.printStackTrace()

@@ -101,11 +101,11 @@ class PrivacyAgreementDialog : Dialog {
         }
 
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
-            callback!!.onAgree()
+            callback!!.onDisagree()
         }
 
         findViewById<ImageView>(R.id.iv_agree).setOnClickListener {
-            callback!!.onDisagree()
+            callback!!.onAgree()
             dismiss()
         }
     }

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.alteno.navigation.zxssdh.R
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ class BaseDialogFragmentTest {
 
     class TipFragment : BaseDialogFragment() {
         var cancelsOnBack = false
+        var fullScreen = false
         override fun onDismissed() {}
         override fun getTheme() = 0
         override fun dialogStyle() = 0
@@ -32,7 +34,7 @@ class BaseDialogFragmentTest {
         override fun animationRes() = 0
         override fun dialogGravity() = Gravity.BOTTOM
         override fun isOutsideTouchable() = true
-        override fun isFullScreen() = false
+        override fun isFullScreen() = fullScreen
         override fun dialogHeight() = 0
         override fun `〩ЪЪ〩ЪЮ〩`() = cancelsOnBack
         override fun initViews(view: View?, savedInstanceState: Bundle?) {
@@ -91,7 +93,7 @@ class BaseDialogFragmentTest {
         d4.showFragment(manager)
         idle()
         val d4Dialog = d4.`〩ЪЪ〩Ю`()!!
-        val d5 = TipFragment()
+        val d5 = TipFragment().apply { fullScreen = true }
         d5.replaceAndShow(manager)
         idle()
         assertFalse(d4.isAdded)
@@ -117,5 +119,15 @@ class BaseDialogFragmentTest {
         idle()
         assertSame(dialog, manager.`〩ヱ〩〩ヱ〩Ю`("BaseDialogFragment"))
         assertShown(activity, dialog)
+    }
+
+    @Test
+    fun savingStateLeavesTheHostAbleToCommit() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
+        TipFragment().showFragment(u42au3029u3029u3029u42eu30f1u30f1u30f1u42eu30f1(activity.supportFragmentManager))
+        idle()
+        controller.saveInstanceState(Bundle())
+        assertFalse(activity.supportFragmentManager.isStateSaved)
     }
 }

@@ -3,7 +3,7 @@
 // stub.location.radius = accuracy in metres (default 30);
 // stub.location.none = true for no fix: latitude/longitude Double.MIN_VALUE and locType from
 // stub.location.errorType (default 62). Each start() delivers one fix on the main looper (the app
-// asks for single fixes only).
+// asks for single fixes only); stop() drops a fix not yet delivered.
 package com.baidu.location;
 
 import android.content.Context;
@@ -41,6 +41,10 @@ public class LocationClient {
             BDLocation location = readFix();
             for (BDAbstractLocationListener l : listeners) l.onReceiveLocation(location);
         });
+    }
+
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     private BDLocation readFix() {

@@ -73,6 +73,14 @@ public class BaiduNaviManagerFactory {
             container.addView(mapView, 0, new ViewGroup.LayoutParams(-1, -1));
         }
 
+        /** Takes the map view out of the container it was attached to, and lets go of it. */
+        public void detach(ViewGroup container) {
+            if (mapView != null && mapView.getParent() == container) {
+                container.removeView(mapView);
+                mapView = null;
+            }
+        }
+
         MapView getMapView() {
             return mapView;
         }

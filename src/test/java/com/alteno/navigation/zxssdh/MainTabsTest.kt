@@ -13,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,6 +53,20 @@ class MainTabsTest {
             assertEquals(fragment, main.visibleTab())
             main.assertTab(index)
         }
+    }
+
+    @Test
+    fun recreatedMainKeepsOneFragmentPerTabAndItsSelection() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.ll_three).performClick()
+        idle()
+        controller.recreate()
+        idle()
+        val main = controller.get()
+        assertEquals(listOf(MapLocationFragment::class.java, MineFragment::class.java),
+            main.supportFragmentManager.fragments.map { it.javaClass })
+        assertEquals(MineFragment::class.java, main.visibleTab())
+        main.assertTab(2)
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AgreementStore
+import unnamed.MineFragment
 import unnamed.RevokeDialog
 import unnamed.TipDialog
 
@@ -73,6 +74,16 @@ class MineTest {
         val clip = (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("123456789", clip.getItemAt(0).text)
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(service.isShowing)
+    }
+
+    @Test
+    fun serviceDialogClosesWithTheTab() {
+        val main = mineTab()
+        main.row("联系客服").performClick()
+        val service = ShadowDialog.getLatestDialog()
+        val mine = main.supportFragmentManager.fragments.single { it is MineFragment }
+        main.supportFragmentManager.beginTransaction().remove(mine).commitNow()
         assertFalse(service.isShowing)
     }
 

@@ -43,6 +43,20 @@ class StartTest {
     }
 
     @Test
+    fun privacyDialogReportsAgreeFromTheImageAndDisagreeFromCancel() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val said = mutableListOf<String>()
+        PrivacyAgreementDialog.show(splash, object : PrivacyAgreementDialog.DialogCallback {
+            override fun onAgree() { said += "agree" }
+            override fun onDisagree() { said += "disagree" }
+        })
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.iv_agree).performClick()
+        dialog.findViewById<TextView>(R.id.tv_cancel).performClick()
+        assertEquals(listOf("agree", "disagree"), said)
+    }
+
+    @Test
     fun firstLaunchCancelFinishesWithoutConsent() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_cancel).performClick()

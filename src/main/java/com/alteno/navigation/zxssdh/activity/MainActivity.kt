@@ -74,6 +74,20 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setupFragments() {
+        // 重建时取回系统已恢复的 Fragment，并按其显示状态标记底部标签，不再重复添加
+        supportFragmentManager.fragments.forEach {
+            when (it) {
+                is MapLocationFragment -> homeFragment = it
+                is YjdhFragment -> rescuePhoneFragment = it
+                is MineFragment -> mineFragment = it
+            }
+        }
+        if (homeFragment != null) {
+            updateHomeTab(!homeFragment!!.isHidden)
+            updateRescueTab(rescuePhoneFragment?.isHidden == false)
+            updateMineTab(mineFragment?.isHidden == false)
+            return
+        }
         // 初始化 homeFragment
         if (homeFragment == null) {
             homeFragment = MapLocationFragment()

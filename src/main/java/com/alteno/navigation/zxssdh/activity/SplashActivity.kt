@@ -54,15 +54,15 @@ class SplashActivity : BaseActivity() {
         } else {
             PrivacyAgreementDialog.show(this, object : PrivacyAgreementDialog.DialogCallback {
                 override fun onAgree() {
-                    finish()
-                }
-
-                override fun onDisagree() {
                     AgreementStore.agreed = true
                     (BaseMapApp.CONTEXT as BaseMapApp).initUmeng()
                     (BaseMapApp.CONTEXT as BaseMapApp).initBaiDuSdk()
                     startLoadingAnimation()
 
+                }
+
+                override fun onDisagree() {
+                    finish()
                 }
             })
         }

@@ -47,8 +47,9 @@ class BaseMapApp : Application(), Application.ActivityLifecycleCallbacks {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return Application.getProcessName()
         var processName: String? = null
         try {
-            val reader = BufferedReader(FileReader(File("/proc/self/cmdline")))
-            processName = reader.readLine().trim { it <= ' ' }
+            BufferedReader(FileReader(File("/proc/self/cmdline"))).use { reader ->
+                processName = reader.readLine().trim { it <= ' ' }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -629,12 +629,16 @@ class MapLocationFragment : BaseFragment() {
         NoPermissionDialog(requireActivity(), 3).show()
     }
 
+    private var locationClient: LocationClient? = null
+
     /**
-     * Each call creates a new client and listener. With setOnceLocation(true) the client is set up
-     * for a single fix, delivered to LocationListener.
+     * Each call stops the previous client and creates a new client and listener. With
+     * setOnceLocation(true) the client is set up for a single fix, delivered to LocationListener.
      */
     private fun startLocationService() {
+        this.locationClient?.stop()
         val locationClient = LocationClient(requireActivity())
+        this.locationClient = locationClient
         locationClient.registerLocationListener(LocationListener())
         val mOption = LocationClientOption()
         mOption.setOpenGnss(true) // 打开gps
@@ -662,15 +666,18 @@ class MapLocationFragment : BaseFragment() {
 
     override fun initData() {}
 
+    // The map view is released here, while view still holds it; by onDestroy it is null.
     override fun onDestroyView() {
+        view?.findViewById<MapView?>(R.id.mp_amap_map)?.onDestroy()
         super.onDestroyView()
     }
 
     /**
-     * Unregisters the receiver that setupLocationReceiver registered on the activity in initView.
+     * Unregisters the receiver that setupLocationReceiver registered on the activity in initView,
+     * and stops the last location client.
      */
     override fun onDestroy() {
-        view?.findViewById<MapView?>(R.id.mp_amap_map)?.onDestroy()
+        locationClient?.stop()
         requireActivity().unregisterReceiver(locationReceiver)
         super.onDestroy()
     }

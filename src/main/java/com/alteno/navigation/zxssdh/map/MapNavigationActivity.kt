@@ -86,6 +86,8 @@ class MapNavigationActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The shared map view leaves this screen's container, so it no longer holds this activity.
+        BaiduNaviManagerFactory.getMapManager().detach(findViewById(R.id.navigation_map_container))
         // Failures here are only printed, so destroy always finishes.
         try {
             BaiduNaviManagerFactory.getRouteResultManager().onDestroy()

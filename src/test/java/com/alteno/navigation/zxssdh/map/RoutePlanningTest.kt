@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alteno.navigation.zxssdh.R
 import com.alteno.navigation.zxssdh.idle
 import com.alteno.navigation.zxssdh.launchMain
+import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
 import org.junit.After
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.NaviGuideFragment
 import unnamed.SearchResultAdapter
@@ -40,12 +42,14 @@ class RoutePlanningTest {
     }
 
     /** Route planning as the map tab's search bar opens it. */
-    private fun openRoutePlanning(): MapNavigationActivity {
+    private fun routePlanning(): ActivityController<MapNavigationActivity> {
         val main = launchMain()
         main.findViewById<View>(R.id.tv_map_search).performClick()
         val intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(MapNavigationActivity::class.java, intent).setup().get().also { idle(100) }
+        return Robolectric.buildActivity(MapNavigationActivity::class.java, intent).setup().also { idle(100) }
     }
+
+    private fun openRoutePlanning(): MapNavigationActivity = routePlanning().get()
 
     private fun MapNavigationActivity.shown(id: Int) = findViewById<View>(id).isShown
     private fun MapNavigationActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -144,6 +148,15 @@ class RoutePlanningTest {
         assertTrue(again.shown(R.id.ll_navigation_search_result))
         assertEquals("搜索记录", again.text(R.id.ll_navigation_search_title))
         assertEquals(listOf("豫园", "外滩"), again.results().take(2).map { it.key })
+    }
+
+    @Test
+    fun closingRoutePlanningTakesTheSharedMapViewOut() {
+        val controller = routePlanning()
+        val mapView = controller.get().findViewById<ViewGroup>(R.id.navigation_map_container).getChildAt(0)
+        assertTrue(mapView is MapView)
+        controller.pause().stop().destroy()
+        assertNull(mapView.parent)
     }
 
     @Test

@@ -185,6 +185,7 @@ public final class RGNormalGuideData {
         turnKind = 0;
         gpLength = 0;
         gpAddDist = 0;
+        indoorParkFloor = "";
     }
 
     public final void updateIsFirstDataOk(boolean isOk) {

@@ -10,8 +10,8 @@ public final class EmptyParkSpaceTask extends NamedWorkerTask<String, String> {
 
    @Override
    public String execute() {
-      // The message is delayed 300000 ms, so the next round comes five minutes after the last
-      // batch succeeded.
+      // The message is delayed 300000 ms, so the next round comes five minutes after the round
+      // ended, with its last batch or a failed one.
       this.repository.bnMainLooperHandler.sendEmptyMessageDelayed(this.repository.getMSG_TO_REQUEST_EMPTY_PARK_SPACE_INFO(), this.repository.EMPTY_PARK_SPACE_LOOPER_TIME);
       return null;
    }

@@ -115,6 +115,8 @@ public final class RGHighEmptyParkSpaceRepository {
                 if (LogModule.PRO_NAV.isDebugEnabled()) {
                     LogModule.PRO_NAV.debug("RGHighEmptyParkSpaceRepository", "requestEmptyParkSpaceInfo->onFailure ,statusCode + " + statusCode + "responseString=" + responseString + "," + error);
                 }
+                // A failed batch ends the round; the next round is still scheduled.
+                BNWorkerCenter.getInstance().submitTask(new EmptyParkSpaceTask(RGHighEmptyParkSpaceRepository.this), new WorkerConfig(2, 0));
             }
 
             @Override
@@ -134,8 +136,8 @@ public final class RGHighEmptyParkSpaceRepository {
                     e.printStackTrace();
                 }
 
-                // The next batch is sent only after a success. onFailure sends nothing, so a
-                // failed batch ends the round without scheduling the periodic task.
+                // The next batch is sent only after a success. onFailure sends no further batch:
+                // a failed batch ends the round and only schedules the periodic task.
                 if (!mTempServiceAreaParkingLotUids.isEmpty()) {
                     int endIndex = Math.min(mTempServiceAreaParkingLotUids.size(), MAX_UID_COUNT_PER_REQUEST);
                     List<String> fixedSizeEmptyParkSpaceUidList = mTempServiceAreaParkingLotUids.subList(0, endIndex);

@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,7 +102,7 @@ class RGHighEmptyParkSpaceRepositoryTest {
     }
 
     @Test
-    fun failedBatchEndsRoundWithoutTask() {
+    fun failedBatchEndsRoundAndSchedulesNextPoll() {
         failAt = 2
         val model = model()
         RGHighEmptyParkSpaceRepository(model, handler).startRequestEmptyParkSpaceInfo()
@@ -114,6 +113,6 @@ class RGHighEmptyParkSpaceRepositoryTest {
         assertEquals(2, requests.size)
         assertEquals(30, model.emptyParkSpaceInfoMap.size)
         assertEquals(1, events.size)
-        assertFalse(handler.hasMessages(1020))
+        assertTrue(handler.hasMessages(1020))
     }
 }

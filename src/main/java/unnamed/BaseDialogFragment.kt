@@ -11,13 +11,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.animation.AnimationUtils
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
 /**
  * Subclasses supply layout, sizing, gravity and animation through the abstract hooks below.
  */
-abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
+abstract class BaseDialogFragment : DialogFragment() {
 
     interface Listener {
         fun onCancel()
@@ -48,13 +50,13 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
     abstract fun isFullScreen(): Boolean
     abstract fun dialogHeight(): Int
     abstract fun initViews(view: View?, savedInstanceState: Bundle?)
-    abstract override fun `〩ЪЪ〩ЪЮ〩`(): Boolean
+    abstract override fun isCancelable(): Boolean
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         displayMetrics = activity!!.resources.displayMetrics
         // The no-title feature is set only for non-full-screen dialogs with a non-null result here.
-        if (!isFullScreen() && `〩ЪЪ〩Ю`() != null) {
-            `〩ЪЪ〩Ю`()!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        if (!isFullScreen() && dialog != null) {
+            dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
         // A zero layout resource cannot be inflated, so this fails early with an explicit message.
         if (layoutRes() == 0) {
@@ -72,8 +74,8 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
 
     override fun onStart() {
         super.onStart()
-        if (`〩ЪЪ〩Ю`() != null) {
-            val window = `〩ЪЪ〩Ю`()!!.window
+        if (dialog != null) {
+            val window = dialog!!.window
             if (window != null) {
                 // Fully transparent, so only the inflated layout's own background shows.
                 window.setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))
@@ -104,35 +106,35 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
         }
     }
 
-    fun replaceAndShow(fragmentManager: u42au3029u3029u3029u42eu30f1u30f1u30f1u42eu30f1) {
-        val transaction = fragmentManager.`ヱ〩ЪЪЪЪЮЪヱヱ`()
+    fun replaceAndShow(fragmentManager: FragmentManager) {
+        val transaction = fragmentManager.beginTransaction()
         // Looks up the dialog already shown under the fixed tag that showFragment adds with.
-        val fragment = fragmentManager.`〩ヱ〩〩ヱ〩Ю`("BaseDialogFragment")
+        val fragment = fragmentManager.findFragmentByTag("BaseDialogFragment")
         if (fragment != null) {
-            transaction.`〩ЮЪЮЮЪ〩ヱ`(fragment)
+            transaction.remove(fragment)
         }
-        transaction.`Ю〩ЮЪヱЪ`(null).`〩〩ЮヱヱヱЪ`()
+        transaction.addToBackStack(null).commit()
         showFragment(fragmentManager)
     }
 
-    fun showFragment(manager: u42au3029u3029u3029u42eu30f1u30f1u30f1u42eu30f1) {
-        `Ю〩ЮЪヱЪ`(`〩ЪЪ〩ЪЮ〩`())
+    fun showFragment(manager: FragmentManager) {
+        setCancelable(isCancelable())
         // Shares the lock with the override below so the shown flag changes atomically.
         synchronized(lock) {
-            manager.`ヱ〩ЪЪЪЪЮЪヱヱ`().`〩ЮЪЮЮЪ〩ヱ`(this).`〩〩ЮヱヱヱЪ`()
+            manager.beginTransaction().remove(this).commit()
             // The shown flag stops a second add; any exception clears it so a later call can
             // retry.
             if (!shown) {
                 try {
                     if (isAdded) {
-                        `ヱ〩ヱヱЮ〩ヱЪ`()
+                        dismiss()
                     }
                     if (!isAdded) {
-                        val transaction = manager.`ヱ〩ЪЪЪЪЮЪヱヱ`()
+                        val transaction = manager.beginTransaction()
                         // Always added under the fixed tag "BaseDialogFragment", not the caller's
                         // tag.
-                        transaction.`〩ЪЪ〩ЪЮ〩`(this, "BaseDialogFragment")
-                        transaction.`〩〩ЮヱヱヱЪ`()
+                        transaction.add(this, "BaseDialogFragment")
+                        transaction.commit()
                         shown = true
                     }
                 } catch (e: Exception) {
@@ -201,11 +203,11 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
         return null
     }
 
-    fun showOrAdd(manager: u42au3029u3029u3029u42eu30f1u30f1u30f1u42eu30f1, tag: String?) {
+    fun showOrAdd(manager: FragmentManager, tag: String?) {
         try {
             // Each reflective write is independent; a missing or inaccessible field is only
             // logged.
-            val field = u30f1u3029u30f1u42eu42au3029u30f1u42e::class.java.getDeclaredField("\u3029\u042a\u042a\u3029\u042e")
+            val field = DialogFragment::class.java.getDeclaredField("mDismissed")
             field.isAccessible = true
             field[this] = false
         } catch (e: NoSuchFieldException) {
@@ -215,7 +217,7 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
         }
         try {
             val f =
-                u30f1u3029u30f1u42eu42au3029u30f1u42e::class.java.getDeclaredField("\u042a\u042e\u042a\u042e\u30f1\u3029\u3029\u30f1\u042e\u042a")
+                DialogFragment::class.java.getDeclaredField("mShownByMe")
             f.isAccessible = true
             f[this] = true
         } catch (e: NoSuchFieldException) {
@@ -224,25 +226,24 @@ abstract class BaseDialogFragment : u30f1u3029u30f1u42eu42au3029u30f1u42e() {
             e.printStackTrace()
         }
 
-        val ft = manager.`ヱ〩ЪЪЪЪЮЪヱヱ`()
-        val prev = manager.`〩ヱ〩〩ヱ〩Ю`(tag)
-        // An existing fragment under this tag is passed to a different call instead of adding this
-        // one.
+        val ft = manager.beginTransaction()
+        val prev = manager.findFragmentByTag(tag)
+        // An existing fragment under this tag is shown instead of adding this one.
         if (prev != null) {
-            ft.`〩ЪヱЮ〩ЮЪヱЮヱ`(prev)
+            ft.show(prev)
         } else {
-            ft.`〩ЪЪ〩ЪЮ〩`(this, tag)
+            ft.add(this, tag)
         }
-        ft.`〩〩ЮヱヱヱЪ`()
+        ft.commit()
     }
 
-    override fun `ヱ〩ヱヱЮ〩ヱЪ`() {
+    override fun dismiss() {
         synchronized(lock) {
             // The shown flag is cleared only when the superclass call completes; if it throws, it
             // stays true.
             var stillShown = true
             try {
-                super.`ヱ〩ЪЪЪЪЮЪヱヱ`()
+                super.dismissAllowingStateLoss()
                 stillShown = false
             } catch (e: Exception) {
             }

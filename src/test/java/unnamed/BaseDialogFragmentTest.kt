@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.alteno.navigation.zxssdh.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +37,7 @@ class BaseDialogFragmentTest {
         override fun isOutsideTouchable() = true
         override fun isFullScreen() = fullScreen
         override fun dialogHeight() = 0
-        override fun `〩ЪЪ〩ЪЮ〩`() = cancelsOnBack
+        override fun isCancelable() = cancelsOnBack
         override fun initViews(view: View?, savedInstanceState: Bundle?) {
             view!!.findViewById<TextView>(R.id.tv_top_permission_title).text = "tip"
         }
@@ -45,7 +46,7 @@ class BaseDialogFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun assertShown(activity: FragmentActivity, fragment: TipFragment) {
-        val dialog = fragment.`〩ЪЪ〩Ю`()!!
+        val dialog = fragment.dialog!!
         assertTrue(dialog.isShowing)
         assertEquals(fragment.cancelsOnBack, fragment.isCancelable)
         assertEquals("tip", dialog.findViewById<TextView>(R.id.tv_top_permission_title).text)
@@ -54,9 +55,9 @@ class BaseDialogFragmentTest {
         assertEquals(Gravity.BOTTOM, attributes.gravity)
     }
 
-    private fun setUp(): Pair<FragmentActivity, u42au3029u3029u3029u42eu30f1u30f1u30f1u42eu30f1> {
+    private fun setUp(): Pair<FragmentActivity, FragmentManager> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        return activity to u42au3029u3029u3029u42eu30f1u30f1u30f1u42eu30f1(activity.supportFragmentManager)
+        return activity to activity.supportFragmentManager
     }
 
     @Test
@@ -66,24 +67,24 @@ class BaseDialogFragmentTest {
         val shown = TipFragment()
         shown.showFragment(manager)
         idle()
-        assertSame(shown, manager.`〩ヱ〩〩ヱ〩Ю`("BaseDialogFragment"))
+        assertSame(shown, manager.findFragmentByTag("BaseDialogFragment"))
         assertShown(activity, shown)
-        shown.`ヱ〩ヱヱЮ〩ヱЪ`()
+        shown.dismiss()
         idle()
         assertFalse(shown.isAdded)
-        assertNull(manager.`〩ヱ〩〩ヱ〩Ю`("BaseDialogFragment"))
+        assertNull(manager.findFragmentByTag("BaseDialogFragment"))
 
         val added = TipFragment()
         added.showOrAdd(manager, "tip")
         idle()
-        assertSame(added, manager.`〩ヱ〩〩ヱ〩Ю`("tip"))
-        assertTrue(added.`〩ЪЪ〩Ю`()!!.isShowing)
+        assertSame(added, manager.findFragmentByTag("tip"))
+        assertTrue(added.dialog!!.isShowing)
         TipFragment().showOrAdd(manager, "tip")
         idle()
-        assertSame(added, manager.`〩ヱ〩〩ヱ〩Ю`("tip"))
-        added.`ヱ〩ヱヱЮ〩ヱЪ`()
+        assertSame(added, manager.findFragmentByTag("tip"))
+        added.dismiss()
         idle()
-        assertNull(manager.`〩ヱ〩〩ヱ〩Ю`("tip"))
+        assertNull(manager.findFragmentByTag("tip"))
     }
 
     @Test
@@ -92,13 +93,13 @@ class BaseDialogFragmentTest {
         val d4 = TipFragment()
         d4.showFragment(manager)
         idle()
-        val d4Dialog = d4.`〩ЪЪ〩Ю`()!!
+        val d4Dialog = d4.dialog!!
         val d5 = TipFragment().apply { fullScreen = true }
         d5.replaceAndShow(manager)
         idle()
         assertFalse(d4.isAdded)
         assertFalse(d4Dialog.isShowing)
-        assertSame(d5, manager.`〩ヱ〩〩ヱ〩Ю`("BaseDialogFragment"))
+        assertSame(d5, manager.findFragmentByTag("BaseDialogFragment"))
         assertShown(activity, d5)
     }
 
@@ -108,7 +109,7 @@ class BaseDialogFragmentTest {
         val dialog = TipFragment().apply { cancelsOnBack = true }
         dialog.showFragment(manager)
         idle()
-        val firstDialog = dialog.`〩ЪЪ〩Ю`()!!
+        val firstDialog = dialog.dialog!!
         firstDialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         firstDialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         idle()
@@ -117,7 +118,7 @@ class BaseDialogFragmentTest {
 
         dialog.showFragment(manager)
         idle()
-        assertSame(dialog, manager.`〩ヱ〩〩ヱ〩Ю`("BaseDialogFragment"))
+        assertSame(dialog, manager.findFragmentByTag("BaseDialogFragment"))
         assertShown(activity, dialog)
     }
 
@@ -125,7 +126,7 @@ class BaseDialogFragmentTest {
     fun savingStateLeavesTheHostAbleToCommit() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val activity = controller.get()
-        TipFragment().showFragment(u42au3029u3029u3029u42eu30f1u30f1u30f1u42eu30f1(activity.supportFragmentManager))
+        TipFragment().showFragment(activity.supportFragmentManager)
         idle()
         controller.saveInstanceState(Bundle())
         assertFalse(activity.supportFragmentManager.isStateSaved)

@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV;
 
 public class MmkvHelper {
     public static int getInt(String key) {
-        return MMKV.defaultMMKV().ヱ〩ЮЪ〩Ъヱヱ(key);
+        return MMKV.defaultMMKV().decodeInt(key);
     }
     
     // Values of other types are silently ignored
@@ -14,45 +14,45 @@ public class MmkvHelper {
         // A null obj matches no branch, so nothing is written. Each cast runs only after its
         // instanceof check, so the unboxing cannot fail.
         if(obj instanceof Integer){
-            mmkv.ЮЮ〩〩ヱヱヱ(key, (int) obj);
+            mmkv.encode(key, (int) obj);
         }else if(obj instanceof Long){
         
-            mmkv.ЮЮヱ〩〩ЮヱヱЮЪ(key, (long) obj);
+            mmkv.encode(key, (long) obj);
         }
         else if(obj instanceof Float){
         
-            mmkv.〩Ъ〩ЮЮЮヱЪЮ(key, (float) obj);
+            mmkv.encode(key, (float) obj);
         }else if(obj instanceof Double){
         
             mmkv.encode(key, (double) obj);
         }else if(obj instanceof Boolean){
         
-            mmkv.ЪЮЪЪЮЮЮЪЪ(key, (boolean) obj);
+            mmkv.encode(key, (boolean) obj);
         }else if(obj instanceof String){
         
-            mmkv.ЮЮЪ〩ヱЪ(key, (String) obj);
+            mmkv.encode(key, (String) obj);
         }else    if(obj instanceof byte[]){
         
-            mmkv.〩〩ЮЮЪЪЮЮЪ〩(key, (byte[]) obj);
+            mmkv.encode(key, (byte[]) obj);
         }
     }
     public static int getIntLocked(String key,int defValus) {
-        // Locked values live in a separate "LOCK" instance opened with mode 2, MMKV's
-        // multi-process mode, so their keys never clash with the default instance.
-        return MMKV.mmkvWithID("LOCK", 2).〩〩ЮヱヱヱЪ(key,defValus);
+        // Locked values live in a separate "LOCK" instance opened in MMKV's multi-process mode,
+        // so their keys never clash with the default instance.
+        return MMKV.mmkvWithID("LOCK", MMKV.MULTI_PROCESS_MODE).decodeInt(key,defValus);
     }
     public static void putIntLocked(String key,int val) {
-        MMKV.mmkvWithID("LOCK", 2).ЮЮ〩〩ヱヱヱ(key,val);
+        MMKV.mmkvWithID("LOCK", MMKV.MULTI_PROCESS_MODE).encode(key,val);
     }
     public static long getLong(String key) {
         // A missing key yields 0, the same as a stored 0.
         return MMKV.defaultMMKV().decodeLong(key);
     }
     public static long getLongLocked(String key,long defVal) {
-        return MMKV.mmkvWithID("LOCK", 2).〩ЪЪヱЮ〩Ю(key,defVal);
+        return MMKV.mmkvWithID("LOCK", MMKV.MULTI_PROCESS_MODE).decodeLong(key,defVal);
     }
     public static void putLongLocked(String key,long val) {
-          MMKV.mmkvWithID("LOCK", 2).ЮЮヱ〩〩ЮヱヱЮЪ(key,val);
+          MMKV.mmkvWithID("LOCK", MMKV.MULTI_PROCESS_MODE).encode(key,val);
     }
 
     public static String getString(String key) {
@@ -60,9 +60,9 @@ public class MmkvHelper {
         return MMKV.defaultMMKV().decodeString(key);
     }
     public static boolean getBoolean(String key) {
-        return MMKV.defaultMMKV().〩ヱ〩〩ヱ〩Ю(key, true);
+        return MMKV.defaultMMKV().decodeBool(key, true);
     }
     public static boolean containsKey(String key) {
-        return MMKV.defaultMMKV().ЪЮЪЮヱ〩〩ヱЮЪ(key);
+        return MMKV.defaultMMKV().containsKey(key);
     }
 }

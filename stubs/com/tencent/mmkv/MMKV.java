@@ -1,6 +1,5 @@
 // Stand-in for Tencent MMKV (com.tencent.mmkv.MMKV): the served package is native-only. A key-value
-// store per id, kept in a file under the app's files directory (files/mmkv/<id>). Some methods carry
-// the obfuscated names MmkvHelper calls them by; the comment beside each tells what it does.
+// store per id, kept in a file under the app's files directory (files/mmkv/<id>).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -105,59 +104,50 @@ public class MMKV {
         return v instanceof String ? (String) v : null;
     }
 
-    /** decodeInt(key) */
-    public int ヱ〩ЮЪ〩Ъヱヱ(String key) {
-        return 〩〩ЮヱヱヱЪ(key, 0);
+    public int decodeInt(String key) {
+        return decodeInt(key, 0);
     }
 
-    /** decodeInt(key, defaultValue) */
-    public int 〩〩ЮヱヱヱЪ(String key, int defaultValue) {
+    public int decodeInt(String key, int defaultValue) {
         return (int) number(key, defaultValue);
     }
 
-    /** decodeLong(key, defaultValue) */
-    public long 〩ЪЪヱЮ〩Ю(String key, long defaultValue) {
+    public long decodeLong(String key, long defaultValue) {
         return number(key, defaultValue);
     }
 
-    /** decodeBool(key, defaultValue) */
-    public boolean 〩ヱ〩〩ヱ〩Ю(String key, boolean defaultValue) {
+    public boolean decodeBool(String key, boolean defaultValue) {
         Object v = get(key);
         return v instanceof Boolean ? (Boolean) v : defaultValue;
     }
 
-    /** containsKey(key) */
-    public synchronized boolean ЪЮЪЮヱ〩〩ヱЮЪ(String key) {
+    public synchronized boolean containsKey(String key) {
         return values.containsKey(key);
     }
 
-    /** encode(key, int) */
-    public boolean ЮЮ〩〩ヱヱヱ(String key, int value) {
+    public boolean encode(String key, int value) {
         return put(key, value);
     }
 
-    /** encode(key, long) */
-    public boolean ЮЮヱ〩〩ЮヱヱЮЪ(String key, long value) {
+    public boolean encode(String key, long value) {
         return put(key, value);
     }
 
-    /** encode(key, float) */
-    public boolean 〩Ъ〩ЮЮЮヱЪЮ(String key, float value) {
+    public boolean encode(String key, float value) {
         return put(key, value);
     }
 
-    /** encode(key, boolean) */
-    public boolean ЪЮЪЪЮЮЮЪЪ(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return put(key, value);
     }
 
-    /** encode(key, String); null removes the key */
-    public boolean ЮЮЪ〩ヱЪ(String key, String value) {
+    /** A null value removes the key. */
+    public boolean encode(String key, String value) {
         return put(key, value);
     }
 
-    /** encode(key, byte[]); null removes the key */
-    public boolean 〩〩ЮЮЪЪЮЮЪ〩(String key, byte[] value) {
+    /** A null value removes the key. */
+    public boolean encode(String key, byte[] value) {
         return put(key, value == null ? null : value.clone());
     }
 }

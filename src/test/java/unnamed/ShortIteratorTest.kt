@@ -4,6 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ShortIteratorTest {
+    @Suppress("DEPRECATION_ERROR")
     @Test fun nextGoesThroughNextShort() {
         val it = object : ShortIterator() {
             var n: Short = 0

@@ -16,12 +16,12 @@ public object ByteConstants {
     /**
      * The number of bytes used to represent an object of the type [Byte] in a binary form.
      */
-    @u30f1u30f1u30f1u42eu42au42eu42au42e(version = "1.3")
+    @SinceKotlin(version = "1.3")
     public const val SIZE_BYTES: Int = Byte.SIZE_BYTES
 
     /**
      * The number of bits used to represent an object of the type [Byte] in a binary form.
      */
-    @u30f1u30f1u30f1u42eu42au42eu42au42e(version = "1.3")
+    @SinceKotlin(version = "1.3")
     public const val SIZE_BITS: Int = Byte.SIZE_BITS
 }

@@ -6,7 +6,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
 import androidx.appcompat.R;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.widget.PopupWindowCompat;
 
 /**
  * 带兼容style属性设置的PopupWindow。
@@ -22,15 +28,15 @@ public class CompatPopupWindow extends PopupWindow {
 	// 5.0 以下版本记录 overlapAnchor，显示时手动按 anchor 高度偏移
 	public boolean overlapAnchor;
 
-	public CompatPopupWindow(@NonNull2 Context context, @AnimatorTarget AttributeSet attrs,
-	                         @AttrResId int defStyleAttr) {
+	public CompatPopupWindow(@NonNull Context context, @Nullable AttributeSet attrs,
+	                         @AttrRes int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 
 		initAttrs(context, attrs, defStyleAttr, 0);
 	}
 
-	public CompatPopupWindow(@NonNull2 Context context, @AnimatorTarget AttributeSet attrs,
-	                         @AttrResId int defStyleAttr, @StyleResId int defStyleRes) {
+	public CompatPopupWindow(@NonNull Context context, @Nullable AttributeSet attrs,
+	                         @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
 
 		initAttrs(context, attrs, defStyleAttr, defStyleRes);
@@ -38,18 +44,18 @@ public class CompatPopupWindow extends PopupWindow {
 
 	/**
 	 * Below API 21 the flag is only stored, and the show/update overrides apply it as a y-offset.
-	 * From API 21 on, PopupOverlapCompat sets it on the window itself.
+	 * From API 21 on, PopupWindowCompat sets it on the window itself.
 	 */
 	private void setOverlapAnchorCompat(boolean overlapAnchor) {
 		if (PRE_LOLLIPOP) {
 			this.overlapAnchor = overlapAnchor;
 		} else {
-			PopupOverlapCompat.setOverlapAnchor(this, overlapAnchor);
+			PopupWindowCompat.setOverlapAnchor(this, overlapAnchor);
 		}
 	}
 
 	private void initAttrs(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-		StyledAttributes a = StyledAttributes.obtainStyledAttributes(
+		TintTypedArray a = TintTypedArray.obtainStyledAttributes(
 				context, attrs, R.styleable.PopupWindow, defStyleAttr, defStyleRes);
 
 		// Only applied when the attribute is present, so an unset attribute leaves the default

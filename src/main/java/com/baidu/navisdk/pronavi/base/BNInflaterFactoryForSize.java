@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+
 import com.baidu.navisdk.module.cloudconfig.CloudConfigManager;
 import com.baidu.navisdk.pronavi.ui.base.RGUiContext;
 import com.baidu.navisdk.ui.adapter.i.IBNUIAdapterSize;
@@ -24,9 +26,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.DefaultConstructorMarker;
-import unnamed.FormatChecker;
-import unnamed.LayoutDirections;
 import unnamed.Metadata;
 import unnamed.NonNull;
 import unnamed.Nullable;
@@ -54,8 +56,8 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
 
    public BNInflaterFactoryForSize(@NonNull RGUiContext uiContext, @NonNull IBNUIAdapterSize uiAdapterSize, boolean isDimenResolveOff) {
       super();
-      FormatChecker.checkNotNullParameter(uiContext, "uiContext");
-      FormatChecker.checkNotNullParameter(uiAdapterSize, "uiAdapterSize");
+      Intrinsics.checkNotNullParameter(uiContext, "uiContext");
+      Intrinsics.checkNotNullParameter(uiAdapterSize, "uiAdapterSize");
       this.uiContext = uiContext;
       this.uiAdapterSize = uiAdapterSize;
       this.isDimenResolveOff = isDimenResolveOff;
@@ -66,9 +68,9 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
    @Override
    @Nullable
    public View onCreateView(@Nullable View parent, @NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
-      FormatChecker.checkNotNullParameter(name, "name");
-      FormatChecker.checkNotNullParameter(context, "context");
-      FormatChecker.checkNotNullParameter(attrs, "attrs");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attrs, "attrs");
       View view = this.handleCreateView(name, context, attrs);
       if (view == null) {
          if (LogModule.PRO_NAV.isEnabled()) {
@@ -90,9 +92,9 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
    @Override
    @Nullable
    public View onCreateView(@NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
-      FormatChecker.checkNotNullParameter(name, "name");
-      FormatChecker.checkNotNullParameter(context, "context");
-      FormatChecker.checkNotNullParameter(attrs, "attrs");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attrs, "attrs");
       View view = this.handleCreateView(name, context, attrs);
       if (view == null) {
          if (LogModule.PRO_NAV.isEnabled()) {
@@ -114,15 +116,15 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
    @Override
    @NonNull
    public Constructor<? extends View> getConstructor(@NonNull Class<? extends View> c) throws NoSuchMethodException {
-      FormatChecker.checkNotNullParameter(c, "c");
+      Intrinsics.checkNotNullParameter(c, "c");
 
       Constructor constructor;
       try {
          constructor = c.getConstructor(RGUiContext.class, AttributeSet.class);
-         FormatChecker.checkNotNullExpressionValue(constructor, "{\n            c.getConst…et::class.java)\n        }");
+         Intrinsics.checkNotNullExpressionValue(constructor, "{\n            c.getConst…et::class.java)\n        }");
       } catch (NoSuchMethodException e) {
          constructor = super.getConstructor(c);
-         FormatChecker.checkNotNullExpressionValue(constructor, "{\n            super.getConstructor(c)\n        }");
+         Intrinsics.checkNotNullExpressionValue(constructor, "{\n            super.getConstructor(c)\n        }");
       }
 
       return constructor;
@@ -135,9 +137,9 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
          return null;
       }
       Class<?>[] params = constructor.getParameterTypes();
-      FormatChecker.checkNotNullExpressionValue(params, "parameterTypes");
+      Intrinsics.checkNotNullExpressionValue(params, "parameterTypes");
       // Views that take the UI context as their first argument are built with it
-      if (params.length != 0 && FormatChecker.areEqual(params[0], RGUiContext.class)) {
+      if (params.length != 0 && Intrinsics.areEqual(params[0], RGUiContext.class)) {
          return constructor.newInstance(this.uiContext, attrs);
       }
 
@@ -168,7 +170,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
 
          while(iterator.hasNext()) {
             Object next = iterator.next();
-            FormatChecker.checkNotNullExpressionValue(next, "iterator.next()");
+            Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
             DimenCommonView dimenCommonView = (DimenCommonView)((Map.Entry<?, ?>)next).getValue();
             View view;
             if (dimenCommonView == null) {
@@ -203,7 +205,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
          if (tag != null) {
             if (LogModule.PRO_NAV.isEnabled()) {
                String oldTag = dimenCommonView != null ? dimenCommonView.getMWidgetTag() : null;
-               if (!FormatChecker.areEqual(oldTag, tag)) {
+               if (!Intrinsics.areEqual(oldTag, tag)) {
                   LogModule.PRO_NAV.log("BNInflaterFactoryForSize", "updateViewDimen tag diff:" + oldTag + " -> " + tag);
                }
             }
@@ -268,7 +270,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
             String attrValue = attrs.getAttributeValue(index);
             DimenAttr sizeAttr = null;
             if (attrName != null) {
-               FormatChecker.checkNotNullExpressionValue(attrName, "attrName");
+               Intrinsics.checkNotNullExpressionValue(attrName, "attrName");
                switch(attrName) {
                case "paddingLeft":
                   paddingLeftAttr = DimenAttr.Companion.createDimenAttr(attrName, attrValue, resources);
@@ -294,9 +296,9 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
                case "paddingEnd": {
                   DimenAttr directionAttr = DimenAttr.Companion.createDimenAttr(attrName, attrValue, resources);
                   // start/end map to left/right by layout direction; 1 is right-to-left
-                  boolean toLeft = LayoutDirections.getLayoutDirection(createdView) == 1
-                        ? !FormatChecker.areEqual(attrName, "paddingStart")
-                        : FormatChecker.areEqual(attrName, "paddingStart");
+                  boolean toLeft = ViewCompat.getLayoutDirection(createdView) == 1
+                        ? !Intrinsics.areEqual(attrName, "paddingStart")
+                        : Intrinsics.areEqual(attrName, "paddingStart");
                   if (toLeft) {
                      paddingLeftAttr = directionAttr;
                   } else {

@@ -23,7 +23,8 @@ import com.baidu.navisdk.util.jar.JarUtils;
 
 import java.util.Objects;
 
-import unnamed.ArraysConverter;
+import kotlin.collections.ArraysKt;
+
 import unnamed.Triple;
 
 /**
@@ -121,7 +122,7 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
         Triple triple =
                 MapSwitchLogic.Companion.getDisplayInfo(splitMode, splitMode);
         data4.setTitle(((CharSequence[]) triple.getSecond())[0].toString());
-        data4.setTitles(ArraysConverter.toList((Object[]) triple.getSecond()));
+        data4.setTitles(ArraysKt.toList((Object[]) triple.getSecond()));
         // 负责更新icon
         data4.setIcon(((Number) triple.getFirst()).intValue());
         // 负责更新title显示
@@ -202,7 +203,7 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
             }
             com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data3 = logic.getData();
             if (data3 != null) {
-                data3.setTitles(ArraysConverter.toList((Object[]) triple.getSecond()));
+                data3.setTitles(ArraysKt.toList((Object[]) triple.getSecond()));
             }
             com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data4 = logic.getData();
             if (data4 != null) {

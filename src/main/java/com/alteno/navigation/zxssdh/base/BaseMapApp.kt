@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.webkit.WebView
+import androidx.multidex.MultiDex
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer
@@ -26,7 +27,6 @@ import unnamed.ActivityUtil
 import unnamed.AgreementStore
 import unnamed.ChannelUtil
 import unnamed.MmkvHelper
-import unnamed.MultiDexInstaller
 
 class BaseMapApp : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -39,7 +39,7 @@ class BaseMapApp : Application(), Application.ActivityLifecycleCallbacks {
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        MultiDexInstaller.install(base)
+        MultiDex.install(base)
     }
 
     // 当前进程名：P 起由系统给出，更早从 /proc/self/cmdline 读取，去掉首尾空白和结束符

@@ -36,10 +36,10 @@ public class MmkvHelper {
             mmkv.encode(key, (byte[]) obj);
         }
     }
-    public static int getIntLocked(String key,int defValus) {
+    public static int getIntLocked(String key,int defValue) {
         // Locked values live in a separate "LOCK" instance opened in MMKV's multi-process mode,
         // so their keys never clash with the default instance.
-        return MMKV.mmkvWithID("LOCK", MMKV.MULTI_PROCESS_MODE).decodeInt(key,defValus);
+        return MMKV.mmkvWithID("LOCK", MMKV.MULTI_PROCESS_MODE).decodeInt(key,defValue);
     }
     public static void putIntLocked(String key,int val) {
         MMKV.mmkvWithID("LOCK", MMKV.MULTI_PROCESS_MODE).encode(key,val);

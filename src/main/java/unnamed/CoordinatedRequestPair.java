@@ -123,17 +123,17 @@ public class CoordinatedRequestPair implements RequestCoordinator, Request {
   }
 
   @GuardedBy("requestLock")
-  private boolean canNotifyFirstFull() {
+  private boolean parentCanNotifyPaused() {
     return coordinator == null || coordinator.canNotifyPaused(this);
   }
 
   @GuardedBy("requestLock")
-  private boolean canNotifySecondFull() {
+  private boolean parentCanNotifyStatusChanged() {
     return coordinator == null || coordinator.canNotifyStatusChanged(this);
   }
 
   @GuardedBy("requestLock")
-  private boolean canNotifyThumbnail() {
+  private boolean parentCanNotifyFinish() {
     return coordinator == null || coordinator.canNotifyFinish(this);
   }
 
@@ -141,7 +141,7 @@ public class CoordinatedRequestPair implements RequestCoordinator, Request {
   public boolean canNotifyFinish(Request request) {
     synchronized (requestLock) {
       // The full request may always notify; the thumbnail only until the full one succeeds.
-      return canNotifyThumbnail()
+      return parentCanNotifyFinish()
           && (request.equals(fullRequest) || fullStatus != RequestState.SUCCESS);
     }
   }
@@ -149,7 +149,7 @@ public class CoordinatedRequestPair implements RequestCoordinator, Request {
   @Override
   public boolean canNotifyPaused(Request request) {
     synchronized (requestLock) {
-      return canNotifyFirstFull() && request.equals(fullRequest)
+      return parentCanNotifyPaused() && request.equals(fullRequest)
           && fullStatus != RequestState.PAUSED;
     }
   }
@@ -158,7 +158,7 @@ public class CoordinatedRequestPair implements RequestCoordinator, Request {
   public boolean canNotifyStatusChanged(Request request) {
     synchronized (requestLock) {
       // Only the full request reports status changes, and only before either request completes.
-      return canNotifySecondFull() && request.equals(fullRequest) && !isAnyComplete();
+      return parentCanNotifyStatusChanged() && request.equals(fullRequest) && !isAnyComplete();
     }
   }
 

@@ -10,9 +10,9 @@ public final class ForwardingSubscriber extends CompletionTask {
     }
 
     @Override
-    public void onNext(final CompletionObserver tuObservable) {
+    public void onNext(final CompletionObserver observer) {
         // Each incoming observer gets its own wrapper and its own subscription to the subject.
-        subject.subscribe(new DisposableObserver(tuObservable));
+        subject.subscribe(new DisposableObserver(observer));
     }
 
     // Lets go of the downstream observer once disposed or terminated.

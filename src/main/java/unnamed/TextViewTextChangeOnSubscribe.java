@@ -45,8 +45,7 @@ public final class TextViewTextChangeOnSubscribe implements EventSource.OnSubscr
       }
     });
 
-    TextView view = textView;
     // Current text goes out only after the watcher and cancel hook are in place.
-    emitter.onNext(TextEvent.create(view, view.getEditableText()));
+    emitter.onNext(TextEvent.create(textView, textView.getEditableText()));
   }
 }

@@ -8,25 +8,24 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
  * left.
  */
 inline fun <T> ReentrantReadWriteLock.inWriteLock(action: () -> T): T {
-  val lock: java.util.concurrent.locks.ReentrantReadWriteLock.ReadLock = readLock()
+  val lock: ReentrantReadWriteLock.ReadLock = readLock()
   // Read holds of this thread are released before taking the write lock and restored afterwards.
-  var depth: Int = (0)
-  if ((getWriteHoldCount() == 0))
-      depth = getReadHoldCount()
-  val d: Int = (depth)
+  var depth: Int = 0
+  if (writeHoldCount == 0)
+      depth = readHoldCount
   // The read lock cannot be upgraded, so writeLock().lock() would block forever while this thread
   // still holds a read.
-  for (i in 0..<d) {
+  for (i in 0..<depth) {
       lock.unlock()
   }
-  val writeLock: java.util.concurrent.locks.ReentrantReadWriteLock.WriteLock = writeLock()
+  val writeLock: ReentrantReadWriteLock.WriteLock = writeLock()
   writeLock.lock()
   try {
       return action()
   } finally {
       // Read holds are taken back before the write lock is released, so no other writer gets in
       // between.
-      for (j in 0..<d) {
+      for (j in 0..<depth) {
           lock.lock()
       }
       writeLock.unlock()
@@ -43,7 +42,7 @@ inline fun <T> Lock.inLock(action: () -> T): T {
 }
 
 inline fun <T> ReentrantReadWriteLock.inReadLock(action: () -> T): T {
-  val lock: java.util.concurrent.locks.ReentrantReadWriteLock.ReadLock = readLock()
+  val lock: ReentrantReadWriteLock.ReadLock = readLock()
   lock.lock()
   try {
       return action()

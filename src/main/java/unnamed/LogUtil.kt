@@ -6,7 +6,7 @@ object LogUtil {
     @JvmStatic
     fun logErrorWithNumber(tag: String?, number: Int) {
         // Logs only the decimal form of the number.
-        Log.e(tag, number.toString() + "")
+        Log.e(tag, number.toString())
     }
 
     @JvmStatic
@@ -22,6 +22,6 @@ object LogUtil {
 
     @JvmStatic
     fun logErrorNumber(number: Int) {
-        Log.e("TAG--LogUtil", number.toString() + "")
+        Log.e("TAG--LogUtil", number.toString())
     }
 }

@@ -8,7 +8,7 @@ class SuspendBlockOne(val upstream: Flow, val block: suspend (SafeCollector) -> 
     suspend override fun collect(collector: FlowCollector) {
         // A shared box, so a change SuspendBlockOneCall makes during upstream collection is seen
         // after it.
-        var ended = Ref.BooleanRef()
+        val ended = Ref.BooleanRef()
         ended.element = true
         upstream.collect(SuspendBlockOneCall(collector = collector, ended = ended))
         // The block only runs while the flag is still set after the upstream has been collected.

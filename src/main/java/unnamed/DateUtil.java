@@ -210,8 +210,7 @@ public class DateUtil {
 
     public static Date getNow() {
         Calendar cal = Calendar.getInstance();
-        Date date = cal.getTime();
-        return date;
+        return cal.getTime();
     }
 
     /**
@@ -533,8 +532,7 @@ public class DateUtil {
     public static int getCurrentDayOfWeek() {
         Calendar c1 = Calendar.getInstance();
         c1.setTime(new Date());
-        int weekDay = c1.get(Calendar.DAY_OF_WEEK);
-        return weekDay;
+        return c1.get(Calendar.DAY_OF_WEEK);
     }
 
     /**
@@ -635,12 +633,9 @@ public class DateUtil {
      */
     public static int daysBetween(String lastDate, String nowDate) throws ParseException {
 
-        String LostDate = lastDate;
-        String NowDate = nowDate;
-
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DateUtil.DATE_PATTERN);
-        Date d1 = simpleDateFormat.parse(LostDate);
-        Date d2 = simpleDateFormat.parse(NowDate);
+        Date d1 = simpleDateFormat.parse(lastDate);
+        Date d2 = simpleDateFormat.parse(nowDate);
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(d1);
@@ -760,8 +755,7 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
     	calendar.add(Calendar.MONTH,1);
-    	Date d = calendar.getTime();
-		return d;
+    	return calendar.getTime();
     }
 
     /**
@@ -799,8 +793,7 @@ public class DateUtil {
         Calendar cal = Calendar.getInstance();
         cal.setTime(d);
         cal.add(Calendar.DATE, 1);
-        String tomorrow = df.format(cal.getTime());
-        return tomorrow;
+        return df.format(cal.getTime());
     }
 
     /**

@@ -51,7 +51,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
    public boolean dayStyle;
 
    static {
-      new BNInflaterFactoryForSize.Companion((DefaultConstructorMarker)null);
+      new BNInflaterFactoryForSize.Companion(null);
    }
 
    public BNInflaterFactoryForSize(@NonNull RGUiContext uiContext, @NonNull IBNUIAdapterSize uiAdapterSize, boolean isDimenResolveOff) {
@@ -61,7 +61,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
       this.uiContext = uiContext;
       this.uiAdapterSize = uiAdapterSize;
       this.isDimenResolveOff = isDimenResolveOff;
-      this.dimenCommonViewMap = new ConcurrentHashMap();
+      this.dimenCommonViewMap = new ConcurrentHashMap<>();
       this.dayStyle = UiStyleUtils.isDayStyle();
    }
 
@@ -106,7 +106,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
          }
 
          if (!this.isDimenResolveOff) {
-            this.parseSizeAttrs((View)null, context, attrs, view);
+            this.parseSizeAttrs(null, context, attrs, view);
          }
       }
 
@@ -118,7 +118,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
    public Constructor<? extends View> getConstructor(@NonNull Class<? extends View> c) throws NoSuchMethodException {
       Intrinsics.checkNotNullParameter(c, "c");
 
-      Constructor constructor;
+      Constructor<? extends View> constructor;
       try {
          constructor = c.getConstructor(RGUiContext.class, AttributeSet.class);
          Intrinsics.checkNotNullExpressionValue(constructor, "{\n            c.getConst…et::class.java)\n        }");
@@ -169,9 +169,9 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
          Iterator<Map.Entry<Integer, DimenCommonView>> iterator = this.dimenCommonViewMap.entrySet().iterator();
 
          while(iterator.hasNext()) {
-            Object next = iterator.next();
+            Map.Entry<Integer, DimenCommonView> next = iterator.next();
             Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
-            DimenCommonView dimenCommonView = (DimenCommonView)((Map.Entry<?, ?>)next).getValue();
+            DimenCommonView dimenCommonView = next.getValue();
             View view;
             if (dimenCommonView == null) {
                view = null;
@@ -191,7 +191,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
 
                iterator.remove();
             } else {
-               updateViewDimen$default(this, view, (String)null, 2, (Object)null);
+               updateViewDimen$default(this, view, null, 2, null);
             }
          }
       }
@@ -224,7 +224,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
 
    public static void updateViewDimen$default(BNInflaterFactoryForSize factory, View view, String tag, int mask, Object marker) {
       if ((mask & 2) != 0) {
-         tag = (String)null;
+         tag = null;
       }
 
       factory.updateViewDimen(view, tag);
@@ -388,7 +388,7 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
    @Override
    @NonNull
    public BNInflaterFactory getFactory2() {
-      return (BNInflaterFactory)this;
+      return this;
    }
 
    public static final class Companion {

@@ -60,7 +60,7 @@ public final class RGNormalGuideData {
     }
 
     @Nullable
-    public final java.lang.String getIconName() {
+    public final String getIconName() {
         return iconName;
     }
 
@@ -81,16 +81,16 @@ public final class RGNormalGuideData {
     }
 
     @NotNull
-    public final java.lang.String getIndoorParkFloor() {
+    public final String getIndoorParkFloor() {
         return indoorParkFloor;
     }
 
     @NotNull
-    public final java.lang.String getCurRoadName() {
+    public final String getCurRoadName() {
         return curRoadName;
     }
 
-    public final void updateNormalGuideData(@Nullable android.os.Bundle bundle, @NotNull kotlin.jvm.functions.Function1<? super java.lang.String, java.lang.Integer> getTurnIconRes) {
+    public final void updateNormalGuideData(@Nullable Bundle bundle, @NotNull Function1<? super String, Integer> getTurnIconRes) {
         if (LogModule.PRO_NAV.isOpen()) {
             LogModule.PRO_NAV.e(TAG, "updateNormalGuideData: " + bundle);
         }
@@ -135,7 +135,7 @@ public final class RGNormalGuideData {
         }
     }
 
-    public final void updateNextRoadFromFuzzyGuide(@Nullable android.os.Bundle bundle, @NotNull kotlin.jvm.functions.Function1<? super java.lang.String, java.lang.Integer> getTurnIconRes) {
+    public final void updateNextRoadFromFuzzyGuide(@Nullable Bundle bundle, @NotNull Function1<? super String, Integer> getTurnIconRes) {
         if (LogModule.PRO_NAV.isOpen()) {
             LogModule.PRO_NAV.e(TAG, "updateNextRoadFromFuzzyGuide: " + bundle);
         }
@@ -149,7 +149,7 @@ public final class RGNormalGuideData {
         updateNextRoadData(nextRoad, iconName, getTurnIconRes);
     }
 
-    private final void updateNextRoadData(java.lang.String nextRoad, java.lang.String iconName, kotlin.jvm.functions.Function1<? super java.lang.String, java.lang.Integer> getTurnIconRes) {
+    private final void updateNextRoadData(String nextRoad, String iconName, Function1<? super String, Integer> getTurnIconRes) {
         if (nextRoad == null || nextRoad.length() == 0) {
             this.nextRoad = "";
         } else if (StringsKt.contains(nextRoad, ",", false)) {
@@ -165,8 +165,8 @@ public final class RGNormalGuideData {
     }
 
     @NotNull
-    @java.lang.Override()
-    public java.lang.String toString() {
+    @Override
+    public String toString() {
         return "RGNormalGuideData(turnToResId=" + turnToResId + ", remainDist=" + remainDist + ", nextRoad='" + nextRoad
                 + "', isStraight=" + isStraight + ", iconName=" + iconName + ")";
     }
@@ -202,7 +202,7 @@ public final class RGNormalGuideData {
         curRoadName = UiStyleUtils.getString(R.string.nsdk_string_rg_sg_cur_road_word);
     }
 
-    public final void updateFirstGuideInfo(@Nullable android.os.Bundle bundle, @NotNull kotlin.jvm.functions.Function1<? super java.lang.String, java.lang.Integer> getTurnIconRes) {
+    public final void updateFirstGuideInfo(@Nullable Bundle bundle, @NotNull Function1<? super String, Integer> getTurnIconRes) {
         if (LogModule.PRO_NAV.isOpen()) {
             LogModule.PRO_NAV.e(TAG, "updateFirstGuideInfo: " + bundle);
         }
@@ -216,7 +216,7 @@ public final class RGNormalGuideData {
         updateNextRoadData(nextRoad, iconName, getTurnIconRes);
     }
 
-    public final void updateCurRoadName(@Nullable java.lang.String roadName) {
+    public final void updateCurRoadName(@Nullable String roadName) {
         if (LogModule.PRO_NAV.isOpen()) {
             LogModule.PRO_NAV.e("RGRouteGuideM", "updateCurRoadName:" + roadName);
         }

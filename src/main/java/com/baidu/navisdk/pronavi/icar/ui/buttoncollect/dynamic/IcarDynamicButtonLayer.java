@@ -11,12 +11,16 @@ import com.baidu.navisdk.pronavi.data.model.MapModeDataModel;
 import com.baidu.navisdk.pronavi.icar.ui.buttoncollect.btnlogic.IcarNaviStateLogic;
 import com.baidu.navisdk.pronavi.logic.service.mutilmap.enums.MapMode;
 import com.baidu.navisdk.pronavi.ui.base.RGUiContext;
+import com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.BaseButtonLogic;
 import com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.MapSwitchLogic;
 import com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.ParkLogic;
 import com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.SaveParkLogic;
 import com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.ScenicBroadcastLogic;
 import com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.WeatherLogic;
+import com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.mab.BridgeSwitchLogic;
+import com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.mab.MainAuxiliaryRoadLogic;
 import com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.mab.TripShareLogic;
+import com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData;
 import com.baidu.navisdk.pronavi.ui.buttoncollect.dynamic.DynamicButtonLayer;
 import com.baidu.navisdk.pronavi.ui.buttoncollect.fixed.FixedButtonComponent;
 import com.baidu.navisdk.util.jar.JarUtils;
@@ -62,8 +66,8 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
     @Override
     public void buildButtons() {
         // 分享
-        com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data3 =
-                new com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData("tripShare");
+        ButtonData data3 =
+                new ButtonData("tripShare");
         // Pinned only when the cloud config type equals "share"; a null type leaves it unpinned.
         if (Objects.equals(CloudConfigManager.getInstance().tripShareConfig.type, "share")) {
             data3.setPinned(true);
@@ -81,7 +85,7 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
             data3.setTitle("行程分享");
             data3.setIcon(R.drawable.nsdk_drawable_dynamic_trip_share);
         }
-        com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.BaseButtonLogic logic3 = new TripShareLogic();
+        BaseButtonLogic logic3 = new TripShareLogic();
         logic3.setData(data3);
         // Trip share is added exactly once: here with order 0 when pinned, or later with order 6
         // after the main and auxiliary road button.
@@ -91,30 +95,30 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
         }
 
         // 停车场
-        com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data1 =
-                new com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData("parkBtn");
+        ButtonData data1 =
+                new ButtonData("parkBtn");
         data1.setTitle("停车场");
         data1.setIcon(R.drawable.nsdk_drawable_common_ic_park);
         data1.setOrder(1);
-        com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.BaseButtonLogic logic1 =
+        BaseButtonLogic logic1 =
                 new ParkLogic();
         logic1.setData(data1);
         getButtonLogics().add(logic1);
 
         // 记录车位
-        com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data2 =
-                new com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData("saveParkBtn");
+        ButtonData data2 =
+                new ButtonData("saveParkBtn");
         data2.setTitle("记录车位");
         data2.setIcon(R.drawable.nsdk_drawable_common_ic_save_park);
         data2.setOrder(2);
-        com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.BaseButtonLogic logic2 =
+        BaseButtonLogic logic2 =
                 new SaveParkLogic();
         logic2.setData(data2);
         getButtonLogics().add(logic2);
 
         // 地图模式切换
-        com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data4 =
-                new com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData("mapSwitch");
+        ButtonData data4 =
+                new ButtonData("mapSwitch");
         // Starts with the split-mode display until the first map mode emission. The triple holds
         // the icon id, a title array whose first entry is the title, and the title index. The
         // array must have at least one entry.
@@ -128,30 +132,30 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
         // 负责更新title显示
         data4.setTitleIndex(((Number) triple.getThird()).intValue());
         data4.setOrder(3);
-        com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.BaseButtonLogic logic4 =
+        BaseButtonLogic logic4 =
                 new IcarNaviStateLogic();
         logic4.setData(data4);
         getButtonLogics().add(logic4);
 
         // 桥上桥下
-        com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data5 =
-                new com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData("bridgeOnUnder");
+        ButtonData data5 =
+                new ButtonData("bridgeOnUnder");
         String bridgeTxt = JarUtils.getResources().getString(R.string.nsdk_string_rg_on_bridge);
         data5.setTitle(bridgeTxt);
         data5.setIcon(R.drawable.nsdk_drawable_switch_on_bridge);
         data5.setOrder(4);
-        com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.BaseButtonLogic logic5 = new com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.mab.BridgeSwitchLogic();
+        BaseButtonLogic logic5 = new BridgeSwitchLogic();
         logic5.setData(data5);
         getButtonLogics().add(logic5);
 
         // 主辅路切换
-        com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data6 =
-                new com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData("mainAuxiliaryRoad");
+        ButtonData data6 =
+                new ButtonData("mainAuxiliaryRoad");
         String auxroadTxt = JarUtils.getResources().getString(R.string.nsdk_string_rg_in_main_road);
         data6.setTitle(auxroadTxt);
         data6.setIcon(R.drawable.nsdk_drawable_switch_main_road);
         data6.setOrder(5);
-        com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.BaseButtonLogic logic6 = new com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.mab.MainAuxiliaryRoadLogic();
+        BaseButtonLogic logic6 = new MainAuxiliaryRoadLogic();
         logic6.setData(data6);
         getButtonLogics().add(logic6);
 
@@ -163,22 +167,22 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
         }
 
         // 天气
-        com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data7 =
-                new com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData("weatherBtn");
+        ButtonData data7 =
+                new ButtonData("weatherBtn");
         data7.setTitle("天气");
         data7.setIcon(R.drawable.nsdk_drawable_common_ic_weather);
         data7.setOrder(7);
-        com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.BaseButtonLogic logic7 = new WeatherLogic();
+        BaseButtonLogic logic7 = new WeatherLogic();
         logic7.setData(data7);
         getButtonLogics().add(logic7);
 
         // 景点介绍
-        com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data8 =
-                new com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData("scenicBroadcast");
+        ButtonData data8 =
+                new ButtonData("scenicBroadcast");
         data8.setTitle("景区介绍");
         data8.setIcon(R.drawable.nsdk_drawable_audio_play);
         data8.setOrder(8);
-        com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.BaseButtonLogic logic8 =
+        BaseButtonLogic logic8 =
                 new ScenicBroadcastLogic();
         logic8.setData(data8);
         getButtonLogics().add(logic8);
@@ -188,24 +192,24 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
     }
 
     private void updateMapSwitch(MapMode mapMode) {
-        com.baidu.navisdk.pronavi.ui.buttoncollect.btnlogic.BaseButtonLogic logic =
+        BaseButtonLogic logic =
                 (IcarNaviStateLogic) findButtonLogic("mapSwitch", IcarNaviStateLogic.class);
         if (logic != null) {
             Triple triple = MapSwitchLogic.Companion.getDisplayInfo(mapMode, mapMode);
-            com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data1 = logic.getData();
+            ButtonData data1 = logic.getData();
             // Each field is set only when the logic still has data.
             if (data1 != null) {
                 data1.setIcon(((Number) triple.getFirst()).intValue());
             }
-            com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data2 = logic.getData();
+            ButtonData data2 = logic.getData();
             if (data2 != null) {
                 data2.setTitle(((CharSequence[]) triple.getSecond())[0].toString());
             }
-            com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data3 = logic.getData();
+            ButtonData data3 = logic.getData();
             if (data3 != null) {
                 data3.setTitles(ArraysKt.toList((Object[]) triple.getSecond()));
             }
-            com.baidu.navisdk.pronavi.ui.buttoncollect.data.ButtonData data4 = logic.getData();
+            ButtonData data4 = logic.getData();
             if (data4 != null) {
                 data4.setTitleIndex(((Number) triple.getThird()).intValue());
             }

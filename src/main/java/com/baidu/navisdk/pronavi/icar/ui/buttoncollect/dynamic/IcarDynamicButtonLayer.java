@@ -123,14 +123,14 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
         // the icon id, a title array whose first entry is the title, and the title index. The
         // array must have at least one entry.
         MapMode splitMode = MapMode.SPLIT;
-        Triple triple =
+        Triple<Integer, CharSequence[], Integer> triple =
                 MapSwitchLogic.Companion.getDisplayInfo(splitMode, splitMode);
-        data4.setTitle(((CharSequence[]) triple.getSecond())[0].toString());
-        data4.setTitles(ArraysKt.toList((Object[]) triple.getSecond()));
+        data4.setTitle(triple.getSecond()[0].toString());
+        data4.setTitles(ArraysKt.toList(triple.getSecond()));
         // 负责更新icon
-        data4.setIcon(((Number) triple.getFirst()).intValue());
+        data4.setIcon(triple.getFirst());
         // 负责更新title显示
-        data4.setTitleIndex(((Number) triple.getThird()).intValue());
+        data4.setTitleIndex(triple.getThird());
         data4.setOrder(3);
         BaseButtonLogic logic4 =
                 new IcarNaviStateLogic();
@@ -193,25 +193,25 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
 
     private void updateMapSwitch(MapMode mapMode) {
         BaseButtonLogic logic =
-                (IcarNaviStateLogic) findButtonLogic("mapSwitch", IcarNaviStateLogic.class);
+                findButtonLogic("mapSwitch", IcarNaviStateLogic.class);
         if (logic != null) {
-            Triple triple = MapSwitchLogic.Companion.getDisplayInfo(mapMode, mapMode);
+            Triple<Integer, CharSequence[], Integer> triple = MapSwitchLogic.Companion.getDisplayInfo(mapMode, mapMode);
             ButtonData data1 = logic.getData();
             // Each field is set only when the logic still has data.
             if (data1 != null) {
-                data1.setIcon(((Number) triple.getFirst()).intValue());
+                data1.setIcon(triple.getFirst());
             }
             ButtonData data2 = logic.getData();
             if (data2 != null) {
-                data2.setTitle(((CharSequence[]) triple.getSecond())[0].toString());
+                data2.setTitle(triple.getSecond()[0].toString());
             }
             ButtonData data3 = logic.getData();
             if (data3 != null) {
-                data3.setTitles(ArraysKt.toList((Object[]) triple.getSecond()));
+                data3.setTitles(ArraysKt.toList(triple.getSecond()));
             }
             ButtonData data4 = logic.getData();
             if (data4 != null) {
-                data4.setTitleIndex(((Number) triple.getThird()).intValue());
+                data4.setTitleIndex(triple.getThird());
             }
             RGUiContext uiContext = getUiContext();
             // Redraws only under display mode 2, the same condition IcarNaviStateLogic needs to

@@ -66,55 +66,55 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
     @Override
     public void buildButtons() {
         // 分享
-        ButtonData data3 =
+        ButtonData tripShareData =
                 new ButtonData("tripShare");
         // Pinned only when the cloud config type equals "share"; a null type leaves it unpinned.
         if (Objects.equals(CloudConfigManager.getInstance().tripShareConfig.type, "share")) {
-            data3.setPinned(true);
+            tripShareData.setPinned(true);
         }
-        String tmpText = CloudConfigManager.getInstance().tripShareConfig.text;
-        String tmpUrl = CloudConfigManager.getInstance().tripShareConfig.url;
+        String remoteTitle = CloudConfigManager.getInstance().tripShareConfig.text;
+        String remoteIconUrl = CloudConfigManager.getInstance().tripShareConfig.url;
         // Remote title and icon URL are used only when both are non-empty; otherwise the local
         // title and icon are used.
-        if (!TextUtils.isEmpty(tmpText) && !TextUtils.isEmpty(tmpUrl)) {
-            data3.setTitle(tmpText);
-            data3.setIconUrl(tmpUrl);
-            data3.setPlaceholderIcon(R.drawable.nsdk_drawable_dynamic_trip_share);
+        if (!TextUtils.isEmpty(remoteTitle) && !TextUtils.isEmpty(remoteIconUrl)) {
+            tripShareData.setTitle(remoteTitle);
+            tripShareData.setIconUrl(remoteIconUrl);
+            tripShareData.setPlaceholderIcon(R.drawable.nsdk_drawable_dynamic_trip_share);
         } else {
             // 显示文本和图标
-            data3.setTitle("行程分享");
-            data3.setIcon(R.drawable.nsdk_drawable_dynamic_trip_share);
+            tripShareData.setTitle("行程分享");
+            tripShareData.setIcon(R.drawable.nsdk_drawable_dynamic_trip_share);
         }
-        BaseButtonLogic logic3 = new TripShareLogic();
-        logic3.setData(data3);
+        BaseButtonLogic tripShareLogic = new TripShareLogic();
+        tripShareLogic.setData(tripShareData);
         // Trip share is added exactly once: here with order 0 when pinned, or later with order 6
         // after the main and auxiliary road button.
-        if (data3.isPinned()) {
-            data3.setOrder(0);
-            getButtonLogics().add(logic3);
+        if (tripShareData.isPinned()) {
+            tripShareData.setOrder(0);
+            getButtonLogics().add(tripShareLogic);
         }
 
         // 停车场
-        ButtonData data1 =
+        ButtonData parkData =
                 new ButtonData("parkBtn");
-        data1.setTitle("停车场");
-        data1.setIcon(R.drawable.nsdk_drawable_common_ic_park);
-        data1.setOrder(1);
-        BaseButtonLogic logic1 =
+        parkData.setTitle("停车场");
+        parkData.setIcon(R.drawable.nsdk_drawable_common_ic_park);
+        parkData.setOrder(1);
+        BaseButtonLogic parkLogic =
                 new ParkLogic();
-        logic1.setData(data1);
-        getButtonLogics().add(logic1);
+        parkLogic.setData(parkData);
+        getButtonLogics().add(parkLogic);
 
         // 记录车位
-        ButtonData data2 =
+        ButtonData saveParkData =
                 new ButtonData("saveParkBtn");
-        data2.setTitle("记录车位");
-        data2.setIcon(R.drawable.nsdk_drawable_common_ic_save_park);
-        data2.setOrder(2);
-        BaseButtonLogic logic2 =
+        saveParkData.setTitle("记录车位");
+        saveParkData.setIcon(R.drawable.nsdk_drawable_common_ic_save_park);
+        saveParkData.setOrder(2);
+        BaseButtonLogic saveParkLogic =
                 new SaveParkLogic();
-        logic2.setData(data2);
-        getButtonLogics().add(logic2);
+        saveParkLogic.setData(saveParkData);
+        getButtonLogics().add(saveParkLogic);
 
         // 地图模式切换
         ButtonData data4 =
@@ -132,60 +132,60 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
         // 负责更新title显示
         data4.setTitleIndex(triple.getThird());
         data4.setOrder(3);
-        BaseButtonLogic logic4 =
+        BaseButtonLogic mapSwitchLogic =
                 new IcarNaviStateLogic();
-        logic4.setData(data4);
-        getButtonLogics().add(logic4);
+        mapSwitchLogic.setData(data4);
+        getButtonLogics().add(mapSwitchLogic);
 
         // 桥上桥下
-        ButtonData data5 =
+        ButtonData bridgeData =
                 new ButtonData("bridgeOnUnder");
         String bridgeTxt = JarUtils.getResources().getString(R.string.nsdk_string_rg_on_bridge);
-        data5.setTitle(bridgeTxt);
-        data5.setIcon(R.drawable.nsdk_drawable_switch_on_bridge);
-        data5.setOrder(4);
-        BaseButtonLogic logic5 = new BridgeSwitchLogic();
-        logic5.setData(data5);
-        getButtonLogics().add(logic5);
+        bridgeData.setTitle(bridgeTxt);
+        bridgeData.setIcon(R.drawable.nsdk_drawable_switch_on_bridge);
+        bridgeData.setOrder(4);
+        BaseButtonLogic bridgeLogic = new BridgeSwitchLogic();
+        bridgeLogic.setData(bridgeData);
+        getButtonLogics().add(bridgeLogic);
 
         // 主辅路切换
-        ButtonData data6 =
+        ButtonData mainAuxiliaryRoadData =
                 new ButtonData("mainAuxiliaryRoad");
         String auxroadTxt = JarUtils.getResources().getString(R.string.nsdk_string_rg_in_main_road);
-        data6.setTitle(auxroadTxt);
-        data6.setIcon(R.drawable.nsdk_drawable_switch_main_road);
-        data6.setOrder(5);
-        BaseButtonLogic logic6 = new MainAuxiliaryRoadLogic();
-        logic6.setData(data6);
-        getButtonLogics().add(logic6);
+        mainAuxiliaryRoadData.setTitle(auxroadTxt);
+        mainAuxiliaryRoadData.setIcon(R.drawable.nsdk_drawable_switch_main_road);
+        mainAuxiliaryRoadData.setOrder(5);
+        BaseButtonLogic mainAuxiliaryRoadLogic = new MainAuxiliaryRoadLogic();
+        mainAuxiliaryRoadLogic.setData(mainAuxiliaryRoadData);
+        getButtonLogics().add(mainAuxiliaryRoadLogic);
 
         // Unpinned trip share goes between the road switch and weather buttons.
-        if (!data3.isPinned()) {
+        if (!tripShareData.isPinned()) {
             // 行程分享
-            data3.setOrder(6);
-            getButtonLogics().add(logic3);
+            tripShareData.setOrder(6);
+            getButtonLogics().add(tripShareLogic);
         }
 
         // 天气
-        ButtonData data7 =
+        ButtonData weatherData =
                 new ButtonData("weatherBtn");
-        data7.setTitle("天气");
-        data7.setIcon(R.drawable.nsdk_drawable_common_ic_weather);
-        data7.setOrder(7);
-        BaseButtonLogic logic7 = new WeatherLogic();
-        logic7.setData(data7);
-        getButtonLogics().add(logic7);
+        weatherData.setTitle("天气");
+        weatherData.setIcon(R.drawable.nsdk_drawable_common_ic_weather);
+        weatherData.setOrder(7);
+        BaseButtonLogic weatherLogic = new WeatherLogic();
+        weatherLogic.setData(weatherData);
+        getButtonLogics().add(weatherLogic);
 
         // 景点介绍
-        ButtonData data8 =
+        ButtonData scenicBroadcastData =
                 new ButtonData("scenicBroadcast");
-        data8.setTitle("景区介绍");
-        data8.setIcon(R.drawable.nsdk_drawable_audio_play);
-        data8.setOrder(8);
-        BaseButtonLogic logic8 =
+        scenicBroadcastData.setTitle("景区介绍");
+        scenicBroadcastData.setIcon(R.drawable.nsdk_drawable_audio_play);
+        scenicBroadcastData.setOrder(8);
+        BaseButtonLogic scenicBroadcastLogic =
                 new ScenicBroadcastLogic();
-        logic8.setData(data8);
-        getButtonLogics().add(logic8);
+        scenicBroadcastLogic.setData(scenicBroadcastData);
+        getButtonLogics().add(scenicBroadcastLogic);
 
         // Refreshes once, after every logic has been added in order.
         refreshButtons();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.baidu.navisdk.module.pronavi.model.ParkingLotDetail;
 import com.baidu.navisdk.module.pronavi.model.ServiceAreaInfo;
 import com.baidu.navisdk.pronavi.data.model.RGHighServicePanelM;
+import com.baidu.navisdk.ui.routeguide.RouteGuideManager;
 import com.baidu.navisdk.util.common.LogModule;
 import com.baidu.navisdk.util.http.HttpUrlManager;
 import com.baidu.navisdk.util.http.center.BaseHttpCenter;
@@ -164,7 +165,7 @@ public final class RGHighEmptyParkSpaceRepository {
                         parseEmptyParkingSpaceData(uids, data);
                         // The panel service is notified once per parsed batch, so the panel may
                         // refresh several times in one round.
-                        com.baidu.navisdk.ui.routeguide.RouteGuideManager.getInstance().getContext()
+                        RouteGuideManager.getInstance().getContext()
                                 .getServiceCenter()
                                 .target("RGHighwayPanelService")
                                 .event(800003)

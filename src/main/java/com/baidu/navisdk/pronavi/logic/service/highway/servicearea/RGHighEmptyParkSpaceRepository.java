@@ -192,8 +192,8 @@ public final class RGHighEmptyParkSpaceRepository {
             return null;
         }
         StringBuilder sb = new StringBuilder();
-        for (int id = 0, len = uids.size(); id < len; id++) {
-            String uid = uids.get(id);
+        for (int i = 0, len = uids.size(); i < len; i++) {
+            String uid = uids.get(i);
             if (!TextUtils.isEmpty(uid)) {
                 sb.append(uid).append(",");
             }

@@ -44,7 +44,7 @@ abstract class BaseNavPage<U: BaseUiFrame<*>, L : LogicFrame<*>> : IBNLife {
     fun isCurShowedUiFrame(name: String): Boolean {
         val peekFrame = uiFrameStack.firstOrNull()
         if (LogModule.PRO_NAV.isLoggable()) {
-            LogModule.PRO_NAV.log(BaseNavPage.TAG,"isCurShowedUiFrame: $name, ${peekFrame?.getUiFrameName()}")
+            LogModule.PRO_NAV.log(TAG,"isCurShowedUiFrame: $name, ${peekFrame?.getUiFrameName()}")
         }
         return peekFrame?.getUiFrameName() == name
     }
@@ -90,7 +90,7 @@ abstract class BaseNavPage<U: BaseUiFrame<*>, L : LogicFrame<*>> : IBNLife {
      */
     fun switchMainUiFrame() {
         if (LogModule.PRO_NAV.isLoggable()) {
-            LogModule.PRO_NAV.log(BaseNavPage.TAG,"switchMainUiFrame: ")
+            LogModule.PRO_NAV.log(TAG,"switchMainUiFrame: ")
         }
         val old = uiFrameStack.firstOrNull()
         if(old?.isMainUiFrame() == true ){
@@ -203,9 +203,9 @@ abstract class BaseNavPage<U: BaseUiFrame<*>, L : LogicFrame<*>> : IBNLife {
         // two overlap during the switch.
         old?.pause()
         newUiFrame.onPrepareEnter(old)
-        newUiFrame?.create()
-        newUiFrame?.start()
-        newUiFrame?.resume()
+        newUiFrame.create()
+        newUiFrame.start()
+        newUiFrame.resume()
         uiFrameStack.addFirst(newUiFrame)
         handleUiFrameDiffFunc(old, newUiFrame)
         old?.stop()

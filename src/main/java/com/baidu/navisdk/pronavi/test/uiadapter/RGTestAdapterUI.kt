@@ -45,38 +45,38 @@ class RGTestAdapterUI(context: Context) {
     // Rescales the panel's margins, text sizes and turn icon through the screen adapter.
     fun applyScreenAdapter(uiAdapter: UiAdapterWrapper?) {
         // A null adapter leaves every size unchanged.
-        val l = uiAdapter ?: return
+        val adapter = uiAdapter ?: return
 
         // The cast requires the root's layout params to be MarginLayoutParams; otherwise it throws
         // ClassCastException.
         val lp = testRootView.layoutParams as ViewGroup.MarginLayoutParams
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT
-        lp.height = l.adaptSize(90)
-        lp.topMargin = l.adaptSize(3)
-        lp.leftMargin = l.adaptSize(9)
-        lp.rightMargin = l.adaptSize(9)
+        lp.height = adapter.adaptSize(90)
+        lp.topMargin = adapter.adaptSize(3)
+        lp.leftMargin = adapter.adaptSize(9)
+        lp.rightMargin = adapter.adaptSize(9)
 
         // COMPLEX_UNIT_PX makes setTextSize use the adapted value as raw pixels, with no further
         // density scaling.
         distText.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            l.adaptTextSize(42f)
+            adapter.adaptTextSize(42f)
         )
         distUnitTextView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            l.adaptTextSize(20f)
+            adapter.adaptTextSize(20f)
         )
         gotoText.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            l.adaptTextSize(20f)
+            adapter.adaptTextSize(20f)
         )
         roadNameText.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            l.adaptTextSize(21f)
+            adapter.adaptTextSize(21f)
         )
         val iconLp = turnIcon.layoutParams
-        iconLp.width = l.adaptSize(40)
-        iconLp.height = l.adaptSize(40)
+        iconLp.width = adapter.adaptSize(40)
+        iconLp.height = adapter.adaptSize(40)
 
         // The layout params were changed in place, so a new layout pass is needed for them to take
         // effect.

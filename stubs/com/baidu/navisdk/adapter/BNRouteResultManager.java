@@ -61,7 +61,7 @@ public class BNRouteResultManager {
         tips.setBackgroundColor(0xFFFFF3B0);
         tips.setTextColor(Color.DKGRAY);
         tips.setPadding(24, 12, 24, 12);
-        container.addView(tips, new ViewGroup.LayoutParams(-1, -2));
+        container.addView(tips, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         updateTips();
     }
 

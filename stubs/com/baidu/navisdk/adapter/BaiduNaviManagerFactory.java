@@ -70,7 +70,7 @@ public class BaiduNaviManagerFactory {
             } else if (mapView.getParent() != null) {
                 ((ViewGroup) mapView.getParent()).removeView(mapView);
             }
-            container.addView(mapView, 0, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(mapView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         /** Takes the map view out of the container it was attached to, and lets go of it. */

@@ -79,8 +79,8 @@ public class BNRouteResultManager {
         for (List<LatLng> route : routes()) {
             for (LatLng p : route) bounds.include(p);
         }
-        int[] m = BaiduNaviManagerFactory.getRouteResultSettingManager().getRouteMargin();
-        mapView.getMap().animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds.build(), m[0], m[1], m[2], m[3]));
+        int[] margins = BaiduNaviManagerFactory.getRouteResultSettingManager().getRouteMargin();
+        mapView.getMap().animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds.build(), margins[0], margins[1], margins[2], margins[3]));
     }
 
     public void startNavi() {

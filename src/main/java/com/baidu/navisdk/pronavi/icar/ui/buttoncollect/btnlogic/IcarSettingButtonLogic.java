@@ -20,9 +20,7 @@ public final class IcarSettingButtonLogic extends BaseButtonLogic {
     public boolean canDisplay(@Nullable RGUiContext rgUiContext) {
         // Hidden if the context reports the setting as hidden or the global flag is off; with a
         // null context only the global flag decides.
-        boolean canDisplay =
-                !(rgUiContext != null && rgUiContext.isSettingHidden()) && BNSettingManager.isSettingButtonVisible();
-        return canDisplay;
+        return !(rgUiContext != null && rgUiContext.isSettingHidden()) && BNSettingManager.isSettingButtonVisible();
     }
 
     @Override

@@ -295,8 +295,8 @@ public final class BNInflaterFactoryForSize extends BNInflaterFactory {
                case "paddingStart":
                case "paddingEnd": {
                   DimenAttr directionAttr = DimenAttr.Companion.createDimenAttr(attrName, attrValue, resources);
-                  // start/end map to left/right by layout direction; 1 is right-to-left
-                  boolean toLeft = ViewCompat.getLayoutDirection(createdView) == 1
+                  // start/end map to left/right by layout direction
+                  boolean toLeft = ViewCompat.getLayoutDirection(createdView) == ViewCompat.LAYOUT_DIRECTION_RTL
                         ? !Intrinsics.areEqual(attrName, "paddingStart")
                         : Intrinsics.areEqual(attrName, "paddingStart");
                   if (toLeft) {

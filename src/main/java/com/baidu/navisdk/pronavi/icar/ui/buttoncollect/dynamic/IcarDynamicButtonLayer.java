@@ -117,7 +117,7 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
         getButtonLogics().add(saveParkLogic);
 
         // 地图模式切换
-        ButtonData data4 =
+        ButtonData mapSwitchData =
                 new ButtonData("mapSwitch");
         // Starts with the split-mode display until the first map mode emission. The triple holds
         // the icon id, a title array whose first entry is the title, and the title index. The
@@ -125,16 +125,16 @@ public final class IcarDynamicButtonLayer extends DynamicButtonLayer {
         MapMode splitMode = MapMode.SPLIT;
         Triple<Integer, CharSequence[], Integer> triple =
                 MapSwitchLogic.Companion.getDisplayInfo(splitMode, splitMode);
-        data4.setTitle(triple.getSecond()[0].toString());
-        data4.setTitles(ArraysKt.toList(triple.getSecond()));
+        mapSwitchData.setTitle(triple.getSecond()[0].toString());
+        mapSwitchData.setTitles(ArraysKt.toList(triple.getSecond()));
         // 负责更新icon
-        data4.setIcon(triple.getFirst());
+        mapSwitchData.setIcon(triple.getFirst());
         // 负责更新title显示
-        data4.setTitleIndex(triple.getThird());
-        data4.setOrder(3);
+        mapSwitchData.setTitleIndex(triple.getThird());
+        mapSwitchData.setOrder(3);
         BaseButtonLogic mapSwitchLogic =
                 new IcarNaviStateLogic();
-        mapSwitchLogic.setData(data4);
+        mapSwitchLogic.setData(mapSwitchData);
         getButtonLogics().add(mapSwitchLogic);
 
         // 桥上桥下

@@ -6,17 +6,17 @@ public class WalkNaviDisplayOption {
     private boolean calorieLayout;
     private boolean locationImage;
 
-    public WalkNaviDisplayOption showImageToAr_2(boolean show) {
+    public WalkNaviDisplayOption showImageToAr(boolean show) {
         imageToAr = show;
         return this;
     }
 
-    public WalkNaviDisplayOption showCalorieLayoutEnable_2(boolean show) {
+    public WalkNaviDisplayOption showCalorieLayoutEnable(boolean show) {
         calorieLayout = show;
         return this;
     }
 
-    public WalkNaviDisplayOption showLocationImage_2(boolean show) {
+    public WalkNaviDisplayOption showLocationImage(boolean show) {
         locationImage = show;
         return this;
     }

@@ -23,9 +23,9 @@ class WNaviGuideActivity : AppCompatActivity() {
 
 
         val walkNaviDisplayOption = WalkNaviDisplayOption()
-            .showImageToAr_2(false)//是否显示AR图片
-            .showCalorieLayoutEnable_2(true)//是否展示卡路里数据
-            .showLocationImage_2(true)//是否展示引导箭头icon
+            .showImageToAr(false)//是否显示AR图片
+            .showCalorieLayoutEnable(true)//是否展示卡路里数据
+            .showLocationImage(true)//是否展示引导箭头icon
         walkNaviHelper.walkNaviDisplayOption = walkNaviDisplayOption
 
         // Any exception from view setup, listeners or start is printed and the activity stays

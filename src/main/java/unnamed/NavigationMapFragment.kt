@@ -425,9 +425,9 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
 
     private fun bindSearchTextWatcher() {
         rootView.findViewById<EditText>(R.id.tv_navigation_search).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // An empty box hides the delete icon and sends no request, so the last result list
                 // stays on screen. Each non-empty change sends a new request scoped to city.
                 rootView.findViewById<ImageView>(R.id.iv_navigation_search_delete)

@@ -60,6 +60,7 @@ import com.baidu.mapapi.walknavi.adapter.IWRoutePlanListener
 import com.baidu.mapapi.walknavi.model.WalkRoutePlanError
 import com.baidu.mapapi.walknavi.params.WalkNaviLaunchParam
 import com.baidu.mapapi.walknavi.params.WalkRouteNodeInfo
+import com.baidu.navisdk.adapter.BNRoutePlanManager
 import com.baidu.navisdk.adapter.BNRoutePlanNode
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
 import com.baidu.navisdk.adapter.struct.BNRoutePlanItem
@@ -101,8 +102,8 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when(msg.what){
-                1000 -> clearTabSelection()
-                1002 -> {
+                BNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_START -> clearTabSelection()
+                BNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_SUCCESS -> {
                     loadRoutePlanInfo()
                     if(needRefresh){
                         needRefresh = false

@@ -402,7 +402,7 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
                 // With currentTab at -1 the button does nothing. Tab 3 is walking, tab 2 is
                 // riding, and tab 1 hands off to the in-app guidance fragment.
                 when (currentTab) {
-                    3 -> showSearchWithDelay()
+                    3 -> showWalkingDelayed()
                     2 -> showBikingDelayed()
                     1 -> startNavigation()
                 }
@@ -453,7 +453,7 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
                     currentTab = 1
                     needRefresh = true
                     hideRouteResult()
-                    planBikingRoute()
+                    planDrivingRoute()
                 }
 
                 R.id.rb_navigation_qx -> {
@@ -716,7 +716,7 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
                 EngineOptions.Builder().setLanguageType(MapLanguage.CHINESE).build(),
                 object : IWEngineInitListener {
                     override fun engineInitSuccess() {
-                        startWalkNavigation()
+                        planWalkRoute()
                     }
 
                     override fun engineInitFail() {
@@ -732,7 +732,7 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
      * Walking counterpart of planBikeRoute(): walkingSearch() fills the summary tab, and the
      * helper's plan draws the route on mapView.
      */
-    private fun startWalkNavigation() {
+    private fun planWalkRoute() {
         val startInfo = WalkRouteNodeInfo()
         startInfo.location = LatLng(startLat, startLng)
 
@@ -758,7 +758,7 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
         })
     }
 
-    private fun showSearchWithDelay() {
+    private fun showWalkingDelayed() {
         switchToWalkMode()
         mainHandler.postDelayed({
             ActivityNavigator.start(requireActivity(), WNaviGuideActivity::class.java)
@@ -809,7 +809,7 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
         view.findViewById<TextView>(R.id.tv_distance).text = formatDistance(item.getLength().toInt())
     }
 
-    private fun planBikingRoute() {
+    private fun planDrivingRoute() {
         // Clears any riding or walking MapView so the route result manager's views own the
         // container for tab 1.
         rootView.findViewById<FrameLayout>(R.id.fl_navigation_container).removeAllViews()
@@ -827,11 +827,11 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
         bundle.putInt("calc_route_vehicle_type", 1)
 
         // An active cruise is stopped before a new route is requested.
-        stopCruise2()
+        stopCruise()
         BaiduNaviManagerFactory.getRoutePlanManager().routePlan(nodes, ROUTEPLAN_MODE_RECOMMEND, bundle, routeHandler)
     }
 
-    private fun stopCruise2() {
+    private fun stopCruise() {
         if (BaiduNaviManagerFactory.getCruiserManager().isCruiserStarted()) {
             BaiduNaviManagerFactory.getCruiserManager().stopCruise()
         }
@@ -888,7 +888,7 @@ class NavigationMapFragment : BaseFragment(), OnGetRoutePlanResultListener,
         when (currentTab) {
             2 -> showBikingNavigation()
             3 -> switchToWalkMode()
-            else -> planBikingRoute()
+            else -> planDrivingRoute()
         }
     }
 

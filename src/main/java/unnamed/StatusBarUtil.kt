@@ -117,8 +117,8 @@ object StatusBarUtil {
                     view = View(container.context)
                     view!!.id = android.R.id.custom
                     val statusBarHeight = getStatusBarHeight(container.context)
-                    // -1 is MATCH_PARENT, so the view spans the full width.
-                    val lp = ViewGroup.LayoutParams(-1, statusBarHeight)
+                    // The view spans the full width.
+                    val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight)
                     container.addView(view, lp)
                 }
             }
@@ -205,7 +205,7 @@ object StatusBarUtil {
         } else if (Build.VERSION.SDK_INT >= KITKAT_SDK) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             addStatusBarColorView(window.decorView as ViewGroup, color, alpha)
-        } else if (Build.VERSION.SDK_INT >= KITKAT_SDK && Build.VERSION.SDK_INT > 16) {
+        } else if (Build.VERSION.SDK_INT >= KITKAT_SDK && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             var uiVisibility = window.decorView.systemUiVisibility
             uiVisibility = uiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             window.decorView.systemUiVisibility = uiVisibility
@@ -338,5 +338,5 @@ object StatusBarUtil {
             false
         }
     }
-    const val KITKAT_SDK = 19
+    const val KITKAT_SDK = Build.VERSION_CODES.KITKAT
 }

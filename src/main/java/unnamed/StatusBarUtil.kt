@@ -42,8 +42,7 @@ object StatusBarUtil {
         if (Build.VERSION.SDK_INT >= KITKAT_SDK) {
             val lp = view.layoutParams
             if (lp is ViewGroup.MarginLayoutParams) {
-                val mlp = lp as ViewGroup.MarginLayoutParams?
-                mlp!!.topMargin += getStatusBarHeight(context)
+                lp.topMargin += getStatusBarHeight(context)
             }
             // Reassigning the params makes the view apply the new margin.
             view.layoutParams = lp
@@ -115,7 +114,7 @@ object StatusBarUtil {
                 // colour is 0, the call below does nothing.
                 if (statusColor != 0) {
                     view = View(container.context)
-                    view!!.id = android.R.id.custom
+                    view.id = android.R.id.custom
                     val statusBarHeight = getStatusBarHeight(container.context)
                     // The view spans the full width.
                     val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight)

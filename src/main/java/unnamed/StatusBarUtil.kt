@@ -305,13 +305,13 @@ object StatusBarUtil {
             val layoutParams = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
             val field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
             val darkModeFlag = field.getInt(layoutParams)
-            val extraFlagField = clazz.getMethod("setExtraFlags", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
+            val extraFlagMethod = clazz.getMethod("setExtraFlags", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
             if (dark) {
                 // setExtraFlags takes a value and a mask. Passing the flag as both sets the bit,
                 // and passing 0 clears it.
-                extraFlagField.invoke(window, darkModeFlag, darkModeFlag)// 黑色字体
+                extraFlagMethod.invoke(window, darkModeFlag, darkModeFlag)// 黑色字体
             } else {
-                extraFlagField.invoke(window, 0, darkModeFlag)// 清除黑色字体
+                extraFlagMethod.invoke(window, 0, darkModeFlag)// 清除黑色字体
             }
             return true
         } catch (e: Exception) {

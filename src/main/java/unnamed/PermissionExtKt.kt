@@ -31,8 +31,8 @@ fun hasAllPermissions(vararg permissions: String?): Boolean {
 
 fun hasPermissions(vararg permissions: String): Boolean = hasAllPermissions(*permissions)
 
-fun LOCATION_PERMISSIONS(activity: FragmentActivity, permissions: Array<String>, rationaleResId: Int, onGranted: () -> Unit) =
-    activity.checkPermission(permissions, rationaleResId, onGranted)
+fun LOCATION_PERMISSIONS(activity: FragmentActivity, permissions: Array<String>, type: Int, onGranted: () -> Unit) =
+    activity.checkPermission(permissions, type, onGranted)
 
 fun hasPermission(permission: String): Boolean {
     // Below API 23 permissions are granted at install, so every one counts as held.
@@ -45,18 +45,18 @@ fun hasPermission(permission: String): Boolean {
 
 fun FragmentActivity.checkPermission(
     permissions: Array<String>,
-    rationaleResId: Int = 1,
+    type: Int = 1,
     onGranted: (() -> Unit)? = null
 ) {
-    // A rationaleResId of 2 on API 30+ takes the all-files-access path and ignores the permissions
+    // A type of 2 on API 30+ takes the all-files-access path and ignores the permissions
     // array.
-    if (rationaleResId == 2
+    if (type == 2
         && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
             && !Environment.isExternalStorageManager()
         ) {
-            AllFilesAccessDialog(this, rationaleResId).apply {
+            AllFilesAccessDialog(this, type).apply {
                 setOnConfirm(object : AllFilesAccessDialog.OnConfirmListener {
                     override fun onConfirm() {
                         val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
@@ -75,7 +75,7 @@ fun FragmentActivity.checkPermission(
     if (hasAllPermissions(*(permissions))) onGranted?.invoke()
     else {
         // The rationale dialog stays up during the system request and is dismissed on any result.
-        val dialog = TopPermissionDialog(this, rationaleResId)
+        val dialog = TopPermissionDialog(this, type)
         dialog.show()
         PermissionRequester(this)
             .request(*permissions)
@@ -84,7 +84,7 @@ fun FragmentActivity.checkPermission(
                 if (result.isGranted) {
                     onGranted?.invoke()
                 } else {
-                    NoPermissionDialog(this, rationaleResId).show()
+                    NoPermissionDialog(this, type).show()
                 }
             }
     }

@@ -116,13 +116,13 @@ fun Activity.runFallback(default: (() -> Unit)? = null) {
     default?.invoke()
 }
 
-fun Activity.runAction(private: (() -> Unit)? = null) {
-    private?.invoke()
+fun Activity.runAction(action: (() -> Unit)? = null) {
+    action?.invoke()
 }
 
-fun <T : View> T.click(blck: (T) -> Unit) {
+fun <T : View> T.click(block: (T) -> Unit) {
     // The listener is set on this view, so the clicked view is always a T.
-    setOnClickListener { blck(it as T) }
+    setOnClickListener { block(it as T) }
 }
 
 val MANAGE_FILES_REQUEST_CODE = 1111

@@ -95,7 +95,7 @@ class NoPermissionDialog(context: Context, var type: Int) :
                 )
             }
         }
-        findViewById<TextView>(R.id.bt_setting).setOnClickListener { v ->
+        findViewById<TextView>(R.id.bt_setting).setOnClickListener {
             //打开应用详情设置页
             val intent =
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -105,14 +105,14 @@ class NoPermissionDialog(context: Context, var type: Int) :
             (context as Activity).startActivity(intent)
             dismiss()
         }
-        findViewById<TextView>(R.id.tv_cancle).setOnClickListener { v ->
+        findViewById<TextView>(R.id.tv_cancle).setOnClickListener {
             dismiss()
         }
         // A null context skips the tip, but a non-null non-Activity context throws here.
         val activity = context as Activity?
         if (activity != null) {
-            val fl_container = findViewById<FrameLayout>(R.id.fl_container)
-            PermissionHelper.showNoPermissionTip(activity, fl_container, type)
+            val container = findViewById<FrameLayout>(R.id.fl_container)
+            PermissionHelper.showNoPermissionTip(activity, container, type)
         }
     }
 

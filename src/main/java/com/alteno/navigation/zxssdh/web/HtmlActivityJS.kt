@@ -28,8 +28,7 @@ class HtmlActivityJS : AppCompatActivity() {
         // one.
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
-            val view1 = findViewById<TextView>(R.id.tv_title)
-            view1.text = title
+            findViewById<TextView>(R.id.tv_title).text = title
         }
     }
 

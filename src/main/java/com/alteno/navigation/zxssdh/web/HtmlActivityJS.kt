@@ -23,7 +23,7 @@ class HtmlActivityJS : AppCompatActivity() {
     private var mInitTitle: String? = null
     private var mType: Int = 0
 
-    val webChomrClient = object : WebChromeClient() {
+    val webChromeClient = object : WebChromeClient() {
         // The header shows the loaded page's own title and updates whenever a page reports a new
         // one.
         override fun onReceivedTitle(view: WebView?, title: String?) {
@@ -32,7 +32,7 @@ class HtmlActivityJS : AppCompatActivity() {
         }
     }
 
-    val webClien = object : WebViewClient() {}
+    val webViewClient = object : WebViewClient() {}
 
     private fun initWebView() {
 
@@ -40,8 +40,8 @@ class HtmlActivityJS : AppCompatActivity() {
 
         settings.javaScriptEnabled=true
 
-        findViewById<WebView>(R.id.webView).webViewClient = webClien
-        findViewById<WebView>(R.id.webView).webChromeClient = webChomrClient
+        findViewById<WebView>(R.id.webView).webViewClient = webViewClient
+        findViewById<WebView>(R.id.webView).webChromeClient = webChromeClient
 
         // Each opening starts with no cache, form data, history or cookies left from earlier
         // sessions. CookieManager is app-wide, so this clears cookies for every WebView in the
@@ -116,7 +116,7 @@ class HtmlActivityJS : AppCompatActivity() {
     }
 
 
-    fun initLisenter() {
+    fun initListener() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }
@@ -138,7 +138,7 @@ class HtmlActivityJS : AppCompatActivity() {
             // mUrl is non-null here because isEmpty returned false.
             findViewById<WebView>(R.id.webView)?.loadUrl(mUrl!!)
         }
-        initLisenter()
+        initListener()
 
     }
 

@@ -45,12 +45,12 @@ class MapNavigationActivity : BaseActivity() {
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction( )
         val fragment:Fragment = NavigationMapFragment()
         //bundle 传递经、纬度、城市、和地址信息
-        val b = Bundle()
-        b.putParcelable("currentLocation",location)
+        val bundle = Bundle()
+        bundle.putParcelable("currentLocation",location)
         // city and addrStr are passed on as-is and are null when the extras are absent.
-        b.putString("city",intent.getStringExtra("city"))
-        b.putString("addrStr",intent.getStringExtra("addrStr"))
-        fragment.arguments  =  b
+        bundle.putString("city",intent.getStringExtra("city"))
+        bundle.putString("addrStr",intent.getStringExtra("addrStr"))
+        fragment.arguments  =  bundle
 
         // The tag "NavigationMap" lets this fragment be looked up again through findFragmentByTag.
         fragmentTransaction.add(R.id.fragment_navigation_content, fragment,"NavigationMap")

@@ -118,9 +118,8 @@ class PrivacyAgreementDialog : Dialog {
         setContentView(R.layout.dg_splash_agreement)
         setCanceledOnTouchOutside(false)
 
-        // A color of 0 makes the window background fully transparent, so only the layout's own
-        // drawing shows.
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent window background, so only the layout's own drawing shows.
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         // Runs after setContentView, because findViewById needs the inflated layout.
         initViews()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alteno.navigation.zxssdh.R
 import com.alteno.navigation.zxssdh.bean.YjdhBean
@@ -19,8 +18,7 @@ class YjdhFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_yjdh
 
     override fun initData() {
-        val activity: FragmentActivity = requireActivity()
-        ActivityHelper.setup(activity, false)
+        ActivityHelper.setup(requireActivity(), false)
         // 初始化适配器
         rescueAdapter = YjdhAdapter()
         rv_jydh_dljy.let {

@@ -58,12 +58,12 @@ class YjdhFragment : BaseFragment() {
         insuranceAdapter?.setData(insuranceItems)
 
         // 点击事件
-        rescueAdapter?.setOnItemClickListener { adapter, view, position ->
+        rescueAdapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as YjdhBean
             dialPhone(item.phoneNumber)
         }
 
-        insuranceAdapter?.setOnItemClickListener { adapter, view, position ->
+        insuranceAdapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as YjdhBean
             dialPhone(item.phoneNumber)
         }

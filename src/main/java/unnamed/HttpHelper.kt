@@ -29,7 +29,7 @@ object HttpHelper {
      */
     private val client by lazy {
         OkHttpClient.Builder()
-            .addInterceptor(createClient())
+            .addInterceptor(createLoggingInterceptor())
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -38,7 +38,7 @@ object HttpHelper {
 
     private val parser by lazy { ApiResponse() }
 
-    private fun createClient(): HttpLoggingInterceptor {
+    private fun createLoggingInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BASIC
         }

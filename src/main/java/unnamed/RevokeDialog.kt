@@ -24,8 +24,8 @@ class RevokeDialog(context: Context) : BaseDialog(context) {
     /**
      * Replaces any earlier listener, so only one is kept.
      */
-    fun setOnClickListen(onClickListen: ClickListener) {
-        this.listener = onClickListen
+    fun setOnClickListen(listener: ClickListener) {
+        this.listener = listener
     }
 
     override fun onCreate() {

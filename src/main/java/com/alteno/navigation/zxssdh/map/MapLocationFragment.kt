@@ -217,7 +217,7 @@ class MapLocationFragment : BaseFragment() {
                     // Only the first two taps are recorded. After that the list is at 2 (or at 4
                     // after measureArea), so further taps are ignored until the list is cleared.
                     if (locationPoints.size < 2) {
-                        val latLngs = LatLng(latLng.latitude, latLng.longitude)
+                        val point = LatLng(latLng.latitude, latLng.longitude)
                         Log.e(
                             "坐标点",
                             "latitude:" + latLng.latitude + " - longitude:" + latLng.longitude
@@ -227,10 +227,10 @@ class MapLocationFragment : BaseFragment() {
                             BitmapDescriptorFactory.fromResource(R.mipmap.icon_muasure)
                         //构建MarkerOption，用于在地图上添加Marker
                         val option = MarkerOptions()
-                            .position(latLngs)
+                            .position(point)
                             .icon(bitmap)
 
-                        locationPoints.add(latLngs)
+                        locationPoints.add(point)
                         if (baiduMap != null) {
                             baiduMap!!.addOverlay(option)
                         }
@@ -422,7 +422,7 @@ class MapLocationFragment : BaseFragment() {
         val latitude = (latLng1.latitude + latLng3.latitude) / 2
         val longitude = (latLng1.longitude + latLng3.longitude) / 2
         //结果文字的显示位置
-        val latLng5 = LatLng(latitude, longitude)
+        val textPosition = LatLng(latitude, longitude)
         //计算面积
         val result = AreaUtil.calculateArea(points)
 
@@ -432,7 +432,7 @@ class MapLocationFragment : BaseFragment() {
                 .text(result.toInt().toString() + "m²")
                 .fontSize(DensityUtil.dp2px(20f))
                 .fontColor(Color.WHITE)
-                .position(latLng5)
+                .position(textPosition)
             //在地图上显示添加Text Option,用于显示
             baiduMap!!.addOverlay(textOption)
         } else {
@@ -440,7 +440,7 @@ class MapLocationFragment : BaseFragment() {
                 .text((result / 1000000).toInt().toString() + "km²")
                 .fontSize(DensityUtil.dp2px(20f))
                 .fontColor(Color.WHITE)
-                .position(latLng5)
+                .position(textPosition)
             //在地图上显示添加Text Option,用于显示
             baiduMap!!.addOverlay(textOption)
         }
@@ -475,7 +475,7 @@ class MapLocationFragment : BaseFragment() {
         val latitude = (points[0].latitude + points[1].latitude) / 2
         val longitude = (points[0].longitude + points[1].longitude) / 2
         //结果文字的显示位置
-        val latLng1 = LatLng(latitude, longitude)
+        val textPosition = LatLng(latitude, longitude)
 
         //计算折线距离
         val distance = DistanceUtil.getDistance(points[0], points[1])
@@ -486,7 +486,7 @@ class MapLocationFragment : BaseFragment() {
                 .text(distance.toInt().toString() + "m")
                 .fontSize(DensityUtil.dp2px(20f))
                 .fontColor(Color.BLACK)
-                .position(latLng1)
+                .position(textPosition)
             //在地图上显示添加Text Option,用于显示
             baiduMap!!.addOverlay(textOption)
         } else {
@@ -494,7 +494,7 @@ class MapLocationFragment : BaseFragment() {
                 .text((distance / 1000).toInt().toString() + "km")
                 .fontSize(DensityUtil.dp2px(20f))
                 .fontColor(Color.BLACK)
-                .position(latLng1)
+                .position(textPosition)
             baiduMap!!.addOverlay(textOption)
         }
 

@@ -640,13 +640,13 @@ class MapLocationFragment : BaseFragment() {
         val locationClient = LocationClient(requireActivity())
         this.locationClient = locationClient
         locationClient.registerLocationListener(LocationListener())
-        val mOption = LocationClientOption()
-        mOption.setOpenGnss(true) // 打开gps
-        mOption.setIsNeedAddress(true) // 需要地址信息
-        mOption.setOnceLocation(true) // 设置定位模式
-        mOption.setCoorType("bd09ll") // 设置坐标类型
-        mOption.setScanSpan(1000) // 设置定位请求间隔
-        locationClient.setLocOption(mOption)
+        val option = LocationClientOption()
+        option.setOpenGnss(true) // 打开gps
+        option.setIsNeedAddress(true) // 需要地址信息
+        option.setOnceLocation(true) // 设置定位模式
+        option.setCoorType("bd09ll") // 设置坐标类型
+        option.setScanSpan(1000) // 设置定位请求间隔
+        locationClient.setLocOption(option)
         locationClient.start()
     }
 

@@ -54,7 +54,7 @@ class MapLocationFragment : BaseFragment() {
      * 0 means no mode, 1 means measure area, 2 means measure length and 3 means traffic layer
      * shown. onMapClick ignores taps only in mode 0.
      */
-    private var trafficType = 0
+    private var toolMode = 0
     private var baiduMap: BaiduMap? = null
     private var myLocationData: MyLocationData? = null
     private var currentAccuracy = 0f
@@ -111,7 +111,7 @@ class MapLocationFragment : BaseFragment() {
             requireView().findViewById<View>(R.id.iv_map_measure_delete),
             object : ViewClickBinder.ViewClickListener {
                 override fun onClick() {
-                    // Clears the points and overlays but keeps trafficType and the open panel, so
+                    // Clears the points and overlays but keeps toolMode and the open panel, so
                     // the next two taps start a new measurement in the same mode.
                     locationPoints.clear()
                     if (baiduMap != null) {
@@ -127,7 +127,7 @@ class MapLocationFragment : BaseFragment() {
             object : ViewClickBinder.ViewClickListener {
                 override fun onClick() {
                     // Returns to mode 0 and hides the panel, so map taps are ignored afterwards.
-                    trafficType = 0
+                    toolMode = 0
                     requireView().findViewById<AppCompatTextView>(R.id.tv_map_cmj)!!.isSelected = false
                     requireView().findViewById<TextView?>(R.id.tv_map_ccd)!!.isSelected = false
                     requireView().findViewById<TextView?>(R.id.tv_map_lk)!!.isSelected = false
@@ -144,7 +144,7 @@ class MapLocationFragment : BaseFragment() {
             requireView().findViewById<View>(R.id.tv_map_cmj),
             object : ViewClickBinder.ViewClickListener {
                 override fun onClick() {
-                    trafficType = 1
+                    toolMode = 1
                     requireView().findViewById<AppCompatTextView>(R.id.tv_map_cmj)!!.isSelected = true
                     requireView().findViewById<TextView?>(R.id.tv_map_ccd)!!.isSelected = false
                     requireView().findViewById<TextView?>(R.id.tv_map_lk)!!.isSelected = false
@@ -164,7 +164,7 @@ class MapLocationFragment : BaseFragment() {
             requireView().findViewById<View>(R.id.tv_map_ccd),
             object : ViewClickBinder.ViewClickListener {
                 override fun onClick() {
-                    trafficType = 2
+                    toolMode = 2
                     requireView().findViewById<AppCompatTextView>(R.id.tv_map_cmj)!!.isSelected = false
                     requireView().findViewById<TextView?>(R.id.tv_map_ccd)!!.isSelected = true
                     requireView().findViewById<TextView?>(R.id.tv_map_lk)!!.isSelected = false
@@ -213,7 +213,7 @@ class MapLocationFragment : BaseFragment() {
                 }
 
                 override fun onMapClick(latLng: LatLng) {
-                    if (trafficType == 0) return  // 未开启任何模式时不处理
+                    if (toolMode == 0) return  // 未开启任何模式时不处理
                     // Only the first two taps are recorded. After that the list is at 2 (or at 4
                     // after measureArea), so further taps are ignored until the list is cleared.
                     if (locationPoints.size < 2) {
@@ -236,9 +236,9 @@ class MapLocationFragment : BaseFragment() {
                         }
                         // Only modes 1 and 2 produce a measurement on the second tap.
                         if (locationPoints.size == 2) {
-                            if (trafficType == 1) {
+                            if (toolMode == 1) {
                                 measureArea(locationPoints)
-                            } else if (trafficType == 2) {
+                            } else if (toolMode == 2) {
                                 measureLong(locationPoints)
                             }
                         }
@@ -364,7 +364,7 @@ class MapLocationFragment : BaseFragment() {
         // mode 0. Otherwise mode 3 turns the traffic layer on, and the measuring panel stays
         // hidden.
         if (requireView().findViewById<TextView?>(R.id.tv_map_lk)!!.isSelected) {
-            trafficType = 0
+            toolMode = 0
             requireView().findViewById<AppCompatTextView>(R.id.tv_map_cmj)!!.isSelected = false
             requireView().findViewById<TextView?>(R.id.tv_map_ccd)!!.isSelected = false
             requireView().findViewById<TextView?>(R.id.tv_map_lk)!!.isSelected = false
@@ -375,7 +375,7 @@ class MapLocationFragment : BaseFragment() {
             setTraffic(false)
             isUsageFunction(false)
         } else {
-            trafficType = 3
+            toolMode = 3
             requireView().findViewById<AppCompatTextView>(R.id.tv_map_cmj)!!.isSelected = false
             requireView().findViewById<TextView?>(R.id.tv_map_ccd)!!.isSelected = false
             requireView().findViewById<TextView?>(R.id.tv_map_lk)!!.isSelected = true
@@ -525,7 +525,7 @@ class MapLocationFragment : BaseFragment() {
                 View.GONE
 
             // 根据测量模式设置初始文本
-            when (trafficType) {
+            when (toolMode) {
                 1 -> {
                     requireView().findViewById<TextView?>(R.id.tv_map_measure_title)!!.text =
                         "测面积"

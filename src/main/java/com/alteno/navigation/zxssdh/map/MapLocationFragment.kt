@@ -69,18 +69,18 @@ class MapLocationFragment : BaseFragment() {
      */
     private var currentLatitude = 39.915119
     private var currentLongitude = 116.403963
-    private var locationReceiver: BroadcastReceiver? = null
+    private var naviReadyReceiver: BroadcastReceiver? = null
 
-    private fun setupLocationReceiver() {
+    private fun setupNaviReadyReceiver() {
         val navReadyFilter = IntentFilter().apply {
             addAction("com.navi.ready")
         }
-        locationReceiver = object : BroadcastReceiver() {
+        naviReadyReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
             }
         }
         requireActivity().registerReceiver(
-            locationReceiver,
+            naviReadyReceiver,
             navReadyFilter
         )
     }
@@ -658,7 +658,7 @@ class MapLocationFragment : BaseFragment() {
      * Order matters: setupMapView assigns baiduMap, which setupMapClickListener needs.
      */
     override fun initView() {
-        setupLocationReceiver()
+        setupNaviReadyReceiver()
         setupMapView()
         setupClickListeners()
         setupMapClickListener()
@@ -673,12 +673,12 @@ class MapLocationFragment : BaseFragment() {
     }
 
     /**
-     * Unregisters the receiver that setupLocationReceiver registered on the activity in initView,
+     * Unregisters the receiver that setupNaviReadyReceiver registered on the activity in initView,
      * and stops the last location client.
      */
     override fun onDestroy() {
         locationClient?.stop()
-        requireActivity().unregisterReceiver(locationReceiver)
+        requireActivity().unregisterReceiver(naviReadyReceiver)
         super.onDestroy()
     }
 

@@ -111,10 +111,10 @@ public class WNavigator {
         exit.setOnClickListener(v -> onExit.run());
         for (View v : new View[]{titleView, info, exit}) {
             v.setPadding(24, 12, 24, 12);
-            root.addView(v, new LinearLayout.LayoutParams(-1, -2));
+            root.addView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         MapView mapView = new MapView(activity);
-        root.addView(mapView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(mapView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         display(mapView);
         return root;
     }

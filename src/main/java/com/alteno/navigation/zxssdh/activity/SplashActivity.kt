@@ -14,7 +14,6 @@ import unnamed.AgreementStore
 import unnamed.PrivacyAgreementDialog
 
 class SplashActivity : BaseActivity() {
-    private val handler = Handler()
 
     private fun navigateToMain() {
         val intent = Intent(this@SplashActivity, MainActivity::class.java)
